@@ -1,0 +1,134 @@
+package jkua.qpj.tfdsm.activity
+
+import android.graphics.Color
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.comic.tools.ad.AdActivity
+import com.necer.f.d_2
+import comicapp.com.main.R
+import f.a.a.l
+import kotlinx.android.synthetic.main.activity_note_memo_calender.*
+import note.book.lib.adapter.MemoAdapter
+import note.book.lib.model.MemoModel
+import note.book.lib.util.DateUtils
+import org.litepal.LitePal
+import java.util.HashMap
+
+class MemoCalenderActivity : AdActivity() {
+
+    /**
+     * Stored as text so it can be compared directly with MemoModel.date in the query below. A null
+     * value would make the `!!` in onPostStart throw.
+     */
+    private var currentDate: String? = DateUtils.getCurrentDate()
+    private var selectedDate: String? = null
+
+    private lateinit var memoAdapter: MemoAdapter
+    private var selectedMemo: MemoModel? = null
+    private var pendingAction = -1 //1-新增Memo 其他-打开选中的Memo
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_note_memo_calender
+    }
+
+    override fun initViews() {
+        topBar.n("追漫日历")
+        topBar.j().setOnClickListener { finish() }
+
+        val list = ArrayList<String>()
+        list.add("2018-10-01")
+        list.add("2018-11-19")
+        list.add("2018-11-20")
+        list.add("2018-05-23")
+        list.add("2019-01-01")
+        list.add("2018-12-23")
+        calendarView.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED)
+        (calendarView.calendarPainter as d_2).m(list)
+        val dateInfo = com.necer.g.c_2.a(l()).b
+        // Rebuilt from the same two fields on every date change, so it always follows the date
+        // shown.
+        selectedDate = dateInfo.g + dateInfo.f
+
+        calendarView.setOnCalendarChangedListener { _, _, _, date, _ ->
+            if (date != null) {
+                val changedDateInfo = com.necer.g.c_2.a(date).b
+                selectedDate = changedDateInfo.g + changedDateInfo.f
+                dateText.text = date.z("yyyy年MM月dd日")
+                currentDate = date.z("yyyy-MM-dd")
+                loadMemosForDate()
+            } else {
+                // With a null date the list is not reloaded, so it keeps the previous date's memos
+                // and currentDate is left unchanged.
+                dateText.text = ""
+            }
+        }
+
+        addButton.setOnClickListener {
+            pendingAction = 1
+            showAd()
+        }
+
+        recyclerView.setLayoutManager(LinearLayoutManager(mContext))
+        memoAdapter = MemoAdapter()
+        recyclerView.adapter = memoAdapter
+        memoAdapter.V { _, _, position ->
+            val memoModel = memoAdapter.getItem(position) as MemoModel
+            selectedMemo = memoModel
+            showAd()
+        }
+        memoAdapter.O(R.layout.memo_empty_layout)
+
+        loadMemosForDate()
+        markMemoDates()
+    }
+
+    /**
+     * Both fields are cleared after one use, so a later start without a new tap opens nothing.
+     */
+    override fun onPostStart() {
+        super.onPostStart()
+        topBar.post {
+            when (pendingAction) {
+                1 -> {
+                    // Throws if either value is null. selectedDate is set in initViews before the
+                    // add button can be tapped.
+                    MemoWriteActivity.startForDate(mContext, currentDate!!, selectedDate!!)
+                }
+                else -> {
+                    selectedMemo?.let { item ->
+                        MemoWriteActivity.startForModel(mContext, item)
+                    }
+                }
+            }
+            selectedMemo = null
+            pendingAction = -1
+        }
+    }
+
+    private fun markMemoDates() {
+        val memoList = LitePal.findAll(MemoModel::class.java)
+        // With no memos, the painter is given nothing.
+        if (memoList.size > 0) {
+            // Both maps live outside the loop and grow as it runs. Each pass hands the painter
+            // every date gathered so far. Memos on the same date share one key.
+            val textMap = HashMap<String, String>()
+            val memoColorMap = HashMap<String, Int>()
+            for (memoModel in memoList) {
+                val painter = calendarView.calendarPainter as d_2
+                painter.o(textMap.apply { put(memoModel.date, "追漫日历") })
+                painter.n(memoColorMap.apply { put(memoModel.date, Color.RED) })
+            }
+        }
+    }
+
+    private fun loadMemosForDate() {
+        // Matches on exact string equality against currentDate, with the newest id first.
+        val memoList = LitePal.order("id desc").where("date=?", currentDate).find(MemoModel::class.java)
+        memoAdapter.R(memoList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloading here picks up changes made while another screen was on top.
+        loadMemosForDate()
+    }
+}

@@ -1,0 +1,272 @@
+package jkua.qpj.tfdsm.activity.draw
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.content.Context
+import android.widget.SeekBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.comic.tools.ad.AdActivity
+import app.comic.tools.decoration.GridSpaceItemDecoration
+import app.comic.tools.util.ImageUtils
+import b.c.a.i0
+import cn.hzw.doodle.DoodleView
+import cn.hzw.doodle.c_2
+import cn.hzw.doodle.e_2
+import cn.hzw.doodle.n
+import cn.hzw.doodle.o
+import com.bumptech.glide.b_2
+import com.github.gzuliyujiang.colorpicker.ColorPicker
+import com.qmuiteam.qmui.g.f_2
+import com.quexin.pickmedialib.PickerMediaContract
+import com.quexin.pickmedialib.v
+import com.quexin.pickmedialib.x
+import com.quexin.pickmedialib.z.i
+import comicapp.com.main.R
+import draw.board.lib.adapter.DrawColorAdapter
+import kotlinx.android.synthetic.main.activity_draw.*
+import kotlin.concurrent.thread
+
+class DrawActivity : AdActivity() {
+
+    /**
+     * Registered in initViews because launchers must be registered before the activity reaches
+     * STARTED.
+     */
+    private lateinit var pickerLauncher: ActivityResultLauncher<x>
+
+    private var doodleView: DoodleView? = null
+    private var touchDetector: e_2? = null
+
+    /**
+     * Sizes start at 10 to match the seek bar offset of 10, so progress 0 gives size 10.
+     */
+    private var brushSize = 10F
+    private var eraserSize = 10F
+    private var selectedColor = Color.BLACK
+    private var imagePath = ""
+
+    companion object {
+        fun start(context: Context?, picture: String) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, DrawActivity::class.java, arrayOf("path" to picture))
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_draw
+    }
+
+    override fun initViews() {
+        topBar.n("漫画填色")
+        topBar.j().setOnClickListener {
+            finish()
+        }
+        topBar.l(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
+            if(!i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                && !i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                i.c(this, getString(R.string.permission_storage), {
+                    showAd()
+                }, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            } else{
+                showAd()
+            }
+        }
+        intent.getStringExtra("path")?.let {
+            imagePath = it
+        }
+        loadBackground()
+        setupControls()
+    }
+
+    override fun onStartCheckPermission() {
+        super.onStartCheckPermission()
+        if(i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            || i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showAd()
+        }
+    }
+
+    override fun onPostStart() {
+        super.onPostStart()
+        topBar.post {
+            // Posted so it runs on the UI thread after pending layout work. It does nothing while
+            // no doodle view exists.
+            clearDoodle()
+        }
+    }
+
+    private fun loadBackground() {
+        if(imagePath.isEmpty()) {
+            val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.draw_default)
+            setupDoodleView(bitmap)
+        } else {
+            showLoading("")
+            thread {
+                b_2.w(this).j().apply {
+                    w0(imagePath)
+                    o0(BitmapTarget(this@DrawActivity))
+                }
+            }
+        }
+    }
+
+    private fun clearDoodle() {
+        doodleView?.c()
+    }
+
+    private fun saveDoodle(bitmap: Bitmap?) {
+        // A null or recycled bitmap is not saved. The screen stays open so the user can retry.
+        if(bitmap == null || bitmap.isRecycled) {
+            showMessage(topBar, "绘画异常，建议重新进入当前页面")
+            return
+        }
+        showLoading("")
+        thread {
+            // File writing runs off the UI thread. Loading, toast and finish are sent back with
+            // runOnUiThread.
+            val path = ImageUtils.saveBitmap(mContext, bitmap)
+            val pictures = ArrayList<v>()
+            pictures.add(v().apply {
+                i(path)
+                // The name is the text after the last "/", so "/a/b/c.png" gives "c.png". With no
+                // "/", lastIndexOf is -1, so index 0 returns the whole path.
+                h(path.substring(path.lastIndexOf("/")+1))
+            })
+            runOnUiThread {
+                hideLoading()
+                showToast("作品已保存")
+                finish()
+            }
+        }
+    }
+
+    private fun setupDoodleView(bitmap: Bitmap?) {
+        // Each load builds a new view and empties the container first, so only one view is ever
+        // attached and earlier strokes are dropped.
+        doodleView = null
+        doodleView = DoodleView(mContext, bitmap, object : o {
+            override fun a(mode: cn.hzw.doodle.p.a?, bitmap: Bitmap?, listener: Runnable?) {
+                saveDoodle(bitmap)
+            }
+
+            override fun b(mode: cn.hzw.doodle.p.a?) {
+                // Resets to brush, hand-write, the current color and brushSize.
+                doodleView?.isEditMode = false
+                doodleView?.pen = cn.hzw.doodle.i.BRUSH
+                doodleView?.shape = cn.hzw.doodle.l.HAND_WRITE
+                doodleView?.color = c_2(selectedColor)
+                doodleView?.size = brushSize
+            }
+        })
+        touchDetector = e_2(doodleView, null)
+        doodleView?.setDefaultTouchDetector(n(mContext, touchDetector))
+        doodleContainer.removeAllViews()
+        doodleContainer.addView(doodleView)
+    }
+
+    private fun setupControls() {
+        //画笔
+        brushButton.isSelected = true
+        brushButton.setOnClickListener {
+            if(brushButton.isSelected) return@setOnClickListener
+            brushButton.isSelected = true
+            eraserButton.isSelected = false
+            // Progress is stored as size minus 10, so a size of 25 shows progress 15.
+            sizeSeekBar.progress = (brushSize - 10).toInt()
+            doodleView?.size = brushSize
+            doodleView?.pen = cn.hzw.doodle.i.BRUSH
+        }
+        //橡皮擦
+        eraserButton.setOnClickListener {
+            if(eraserButton.isSelected) return@setOnClickListener
+            brushButton.isSelected = false
+            eraserButton.isSelected = true
+            sizeSeekBar.progress = (eraserSize - 10).toInt()
+            doodleView?.size = eraserSize
+            doodleView?.pen = cn.hzw.doodle.i.ERASER
+        }
+        //颜色
+        val colorAdapter = DrawColorAdapter().apply {
+            V { _, _, position ->
+                if(position == itemCount - 1) {
+                    val picker = ColorPicker(mActivity)
+                    picker.E(selectedColor)
+                    picker.F { pickedColor ->
+                        if (selectedColor != pickedColor) {
+                            selectedColor = pickedColor
+                            doodleView?.color = c_2(pickedColor)
+                            colorChecked(position)
+                        }
+                    }
+                    picker.show()
+                } else {
+                    // The color is applied only when colorChecked returns true.
+                    if (colorChecked(position)) {
+                        selectedColor = getItem(position) as Int
+                        doodleView?.color = c_2(selectedColor)
+                    }
+                }
+            }
+        }
+        // The column count must match the 8 given to the decoration below.
+        colorRecyclerView.setLayoutManager(GridLayoutManager(mContext, 8))
+        colorRecyclerView.addItemDecoration(GridSpaceItemDecoration(8, f_2.a(mContext, 5), f_2.a(mContext, 10)))
+        (colorRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        colorRecyclerView.adapter = colorAdapter
+        //图片
+        pickerLauncher = registerForActivityResult(PickerMediaContract()) { result->
+            if(result.c()) {
+                // Only the first picked item is used, and only when result.c() is true.
+                val path = result.b()[0].c()
+                imagePath = path
+                loadBackground()
+            }
+        }
+        pictureButton.setOnClickListener {
+            pickerLauncher.launch(x())
+        }
+        //粗细
+        sizeSeekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {}
+            override fun onStartTrackingTouch(p0: SeekBar?) {}
+            override fun onStopTrackingTouch(p0: SeekBar?) {
+                // Size is applied only when the thumb is released, as progress plus 10; for
+                // example, progress 5 gives 15. The value goes to whichever tool is selected.
+                if(brushButton.isSelected) {
+                    brushSize = (sizeSeekBar.progress + 10).toFloat()
+                    doodleView?.size = brushSize
+                } else {
+                    eraserSize = (sizeSeekBar.progress + 10).toFloat()
+                    doodleView?.size = eraserSize
+                }
+            }
+        })
+    }
+
+    class BitmapTarget(
+        private val activity: DrawActivity
+    ) : com.bumptech.glide.o.j.c_2<Bitmap>() {
+        override fun g(placeholder: Drawable?) {}
+        override fun d(errorDrawable: Drawable?) {
+            super.d(errorDrawable)
+            activity.hideLoading()
+            activity.showErrorTip(activity.topBar, "图片错误")
+        }
+
+        /**
+         * On success a new doodle view replaces the old one. On error only the tip is shown and
+         * the current view stays.
+         */
+        override fun b(resource: Bitmap, transition: com.bumptech.glide.o.k.b_2<in Bitmap>?) {
+            activity.hideLoading()
+            activity.setupDoodleView(resource)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package jkua.qpj.tfdsm.adapter;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import jkua.qpj.tfdsm.entity.CheckTypeModel;
+
+/**
+ * Text tab list with selection highlighting, like CheckAdapter.
+ */
+public class CheckMemeAdapter extends BaseCheckPositionAdapter<CheckTypeModel, BaseViewHolder>{
+
+    @Override
+    protected void convert(BaseViewHolder helper, CheckTypeModel item) {
+        // R here is androidx.media.R, imported above, so title is that package's id.
+        helper.setText(R.id.title, item.title);
+
+        int selectedPosition = this.selectedPosition;
+        int currentPosition = getItemPosition(item);
+        helper.getView(R.id.title).setSelected(selectedPosition == currentPosition);
+    }
+
+    /**
+     * The constructor is protected. It passes layout id 0 and null data to the base adapter.
+     */
+    protected CheckMemeAdapter() {
+        super(0, null);
+    }
+}

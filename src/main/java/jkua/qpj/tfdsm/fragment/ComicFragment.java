@@ -1,0 +1,168 @@
+package jkua.qpj.tfdsm.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.g.h;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import jkua.qpj.tfdsm.util.ArticleRepository;
+import jkua.qpj.tfdsm.activity.DetailSelfActivity;
+import jkua.qpj.tfdsm.activity.SearchActivity;
+import jkua.qpj.tfdsm.ad.AdFragment;
+import jkua.qpj.tfdsm.adapter.ArticleAdapter;
+import jkua.qpj.tfdsm.adapter.CheckAdapter;
+import jkua.qpj.tfdsm.entity.CheckTypeModel;
+import jkua.qpj.tfdsm.entity.DataModel;
+
+import karhijgl.com.lqssn.R;
+
+/**
+ * Every tap only records a choice in selectedItem or clickedId and calls showAd(); openSelected
+ * acts on that choice once onViewReady fires.
+ */
+public class ComicFragment extends AdFragment {
+    @BindView
+    RecyclerView checkList;
+    @BindView
+    FrameLayout flFeed;
+    @BindView
+    QMUIAlphaImageButton qibSearch;
+    @BindView
+    RecyclerView rv;
+    @BindView
+    EditText search;
+    private ArticleAdapter articleAdapter;
+    private CheckAdapter checkAdapter;
+    private String keyword;
+    private DataModel selectedItem;
+    /**
+     * Starting category for the first load; a tap on a category chip replaces it before reloading.
+     */
+    private String checkType = "穿越";
+
+    /**
+     * -1 means nothing was clicked, so openSelected skips the switch.
+     */
+    private int clickedId = -1;
+    private List<DataModel> items = new ArrayList<>();
+
+    private void loadData() {
+        // Runs on a worker thread, so the adapter update is handed back to the UI thread.
+        items = ArticleRepository.getByType(checkType);
+        mActivity.runOnUiThread(() -> refreshArticles());
+    }
+
+    private void loadDataAsync() {
+        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor.submit(this::loadData);
+    }
+
+    // Runs after the ad: opens the picked article or the entry that was clicked
+    private void openSelected() {
+        // A picked article takes priority over any recorded click id.
+        if (selectedItem != null) {
+            DetailSelfActivity.start(mContext, selectedItem, 1);
+        } else if (clickedId != -1) {
+            switch (clickedId) {
+                case R.id.qib1:
+                    SearchActivity.start(mContext, "排行", 0);
+                    break;
+                case R.id.qib2:
+                    SearchActivity.start(mContext, "热门分类", 1);
+                    break;
+                case R.id.qib3:
+                    SearchActivity.start(mContext, "收藏", 2);
+                    break;
+                case 0:
+                    SearchActivity.start(mContext, "更多", 0);
+                    break;
+                default:
+                    // Reached by the search button, whose id 5 matches none of the named cases, so
+                    // keyword is used here.
+                    SearchActivity.start(mContext, keyword, 100);
+                    break;
+            }
+        }
+        // Cleared so a later ready callback does not reopen the same article.
+        selectedItem = null;
+    }
+
+    private void onSearchClick(View v) {
+        keyword = search.getText().toString();
+        h.a(search);
+        // An empty keyword shows a tip and skips the ad and the search.
+        if (TextUtils.isEmpty(keyword)) {
+            showTip("未输入关键词");
+        } else {
+            clickedId = 5;
+            showAd();
+        }
+    }
+
+    private void onCheckItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        checkAdapter.setCheckPosition(position);
+        // The chip's type becomes the category, then the list reloads in the background.
+        checkType = ((CheckTypeModel) checkAdapter.getItem(position)).type;
+        loadDataAsync();
+    }
+
+    private void onArticleItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        selectedItem = articleAdapter.getItem(position);
+        showAd();
+    }
+
+    private void refreshArticles() {
+        articleAdapter.R(items);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_comic;
+    }
+
+    @Override
+    protected void initViews() {
+        showFeedAd(flFeed);
+        qibSearch.setOnClickListener(this::onSearchClick);
+
+        // Category chips are laid out five per row.
+        checkList.setLayoutManager(new GridLayoutManager(mContext, 5));
+        checkAdapter = new CheckAdapter(CheckTypeModel.getComicType());
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.V((quickAdapter, v, p) -> onCheckItemClick(quickAdapter, v, p));
+
+        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        articleAdapter = new ArticleAdapter();
+        rv.setAdapter(articleAdapter);
+        articleAdapter.V((quickAdapter, v, p) -> onArticleItemClick(quickAdapter, v, p));
+        loadDataAsync();
+    }
+
+    @Override
+    protected void onViewReady() {
+        // Posted to rv so openSelected runs later on the UI thread, after the current view work.
+        rv.post(this::openSelected);
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        clickedId = v.getId();
+        showAd();
+    }
+}

@@ -1,0 +1,79 @@
+package jkua.qpj.tfdsm.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.v;
+import com.quexin.pickmedialib.x;
+import com.quexin.pickmedialib.y;
+
+import jkua.qpj.tfdsm.activity.draw.DrawChildActivity;
+import jkua.qpj.tfdsm.ad.AdFragment;
+
+import karhijgl.com.lqssn.R;
+
+public class DrawFragment extends AdFragment {
+    @BindView
+    FrameLayout flFeed;
+    /**
+     * -1 means no button was tapped yet, so openPicker does nothing.
+     */
+    private int clickedId = -1;
+    private ActivityResultLauncher<x> pickerLauncher;
+
+    private void openPicker() {
+        // Only qib1 opens the picker; any other recorded id is ignored.
+        if (clickedId != -1 && clickedId == R.id.qib1) {
+            x options = new x();
+            options.f();
+            options.g(1);
+            pickerLauncher.launch(options);
+        }
+    }
+
+    private void onMediaPicked(y result) {
+        if (result.c()) {
+            Intent intent = new Intent(getActivity(), DrawChildActivity.class);
+            // Only the first item of the result list is forwarded, as the "path" extra.
+            intent.putExtra("path", ((v) result.b().get(0)).c());
+            startActivity(intent);
+        }
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        clickedId = v.getId();
+        showAd();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_draw;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void onViewReady() {
+        flFeed.post(this::openPicker);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Registered in onAttach because AndroidX requires result launchers to be registered
+        // before the fragment is created.
+        pickerLauncher = registerForActivityResult(new PickerMediaContract(), this::onMediaPicked);
+    }
+}

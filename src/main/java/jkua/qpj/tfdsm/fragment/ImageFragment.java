@@ -1,0 +1,204 @@
+package jkua.qpj.tfdsm.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cc.shinichi.library.a;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.g.h;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import jkua.qpj.tfdsm.util.ArticleRepository;
+import jkua.qpj.tfdsm.activity.ImageTypeActivity;
+import jkua.qpj.tfdsm.activity.SearchHeadActivity;
+import jkua.qpj.tfdsm.activity.SearchImageActivity;
+import jkua.qpj.tfdsm.ad.AdFragment;
+import jkua.qpj.tfdsm.adapter.ImageHorAdapter;
+import jkua.qpj.tfdsm.adapter.MemeAdapter;
+import jkua.qpj.tfdsm.entity.DataModel;
+
+import karhijgl.com.lqssn.R;
+
+public class ImageFragment extends AdFragment {
+    @BindView
+    FrameLayout flFeed;
+    @BindView
+    QMUIAlphaImageButton qibSearch;
+    @BindView
+    RecyclerView rvHor;
+    @BindView
+    RecyclerView rvHor2;
+    @BindView
+    RecyclerView rvHor3;
+    @BindView
+    EditText search;
+    @BindView
+    QMUITopBarLayout topBar;
+    private ImageHorAdapter horAdapter2, horAdapter3;
+    private MemeAdapter memeAdapter;
+    private String keyword;
+    private DataModel selected;
+
+    private int clickedId = -1;
+    private List<String> types = new ArrayList<>();
+
+    private void loadRemote() {
+        // Needs at least 80 entries; subList(41, 80) gives 39 items, indexes 41 to 79, and throws
+        // IndexOutOfBoundsException on a shorter list.
+        final List<DataModel> models1 = ArticleRepository.getAll().subList(41, 80);
+        // Each search must return at least 10 results, or subList(0, 10) throws.
+        final List<DataModel> models2 = ArticleRepository.search("海贼王").subList(0, 10);
+        final List<DataModel> models3 = ArticleRepository.search("火影").subList(0, 10);
+
+        // Adapters are updated on the UI thread because this method runs on a worker thread.
+        mActivity.runOnUiThread(() -> refreshAll(models1, models2, models3));
+    }
+
+    private void loadAsync() {
+        ExecutorService executorService = Executors.newFixedThreadPool(3);
+        executorService.submit(this::loadRemote);
+    }
+
+    /**
+     * The order matters: models1 feeds the first row, models2 the second and models3 the third.
+     */
+    private void refreshAll(List<DataModel> models1, List<DataModel> models2, List<DataModel> models3) {
+        memeAdapter.R(models1);
+        horAdapter2.R(models2);
+        horAdapter3.R(models3);
+    }
+
+    // Runs after the ad: previews the picked image or opens the entry that was clicked
+    private void openSelected() {
+        // A picked image takes priority over any recorded click id; its content is handed to the
+        // previewer.
+        if (selected != null) {
+            a.m().K(mActivity).L(selected.content).M(true).N(true).O();
+        } else if (clickedId != -1) {
+            switch (clickedId) {
+                case R.id.qib1:
+                    SearchHeadActivity.start(mContext, "头像专区", 0);
+                    break;
+                case R.id.qib2:
+                    SearchImageActivity.startWithType(mContext, "人气分享", "明星", 0);
+                    break;
+                case R.id.qib3:
+                    SearchImageActivity.startWithType(mContext, "漫画壁纸", "动漫", 0);
+                    break;
+                case 10:
+                    openActivity(ImageTypeActivity.class);
+                    break;
+                case R.id.qib_more:
+                    SearchImageActivity.startWithType(mContext, "更多", "小新", 0);
+                    break;
+                case R.id.qib_more3:
+                    SearchImageActivity.startWithType(mContext, "更多", "海贼王", 0);
+                    break;
+                case R.id.qib_more2:
+                    SearchImageActivity.startWithType(mContext, "更多", "火影", 0);
+                    break;
+                default:
+                    // Reached by the search button, whose id 5 matches none of the named cases, so
+                    // keyword is used here.
+                    SearchImageActivity.start(mContext, keyword, 100);
+                    break;
+            }
+        }
+        // Cleared so a later ready callback does not preview the same image again.
+        selected = null;
+    }
+
+    // 10 marks the type button in the top bar
+    private void onTypeClick(View v) {
+        clickedId = 10;
+        showAd();
+    }
+
+    private void onSearchClick(View v) {
+        keyword = search.getText().toString();
+        h.a(search);
+        // An empty keyword shows a tip and skips the ad and the search.
+        if (TextUtils.isEmpty(keyword)) {
+            showTip("未输入关键词");
+        } else {
+            clickedId = 5;
+            showAd();
+        }
+    }
+
+    private void onRow1ItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        selected = memeAdapter.getItem(position);
+        showAd();
+    }
+
+    private void onRow2ItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        selected = horAdapter2.getItem(position);
+        showAd();
+    }
+
+    private void onRow3ItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        selected = horAdapter3.getItem(position);
+        showAd();
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        clickedId = v.getId();
+        showAd();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_image;
+    }
+
+    @Override
+    protected void initViews() {
+        showFeedAd(flFeed);
+
+        topBar.n("壁纸大全");
+        // The top bar's right image goes to onTypeClick rather than onClick, so it records the
+        // fixed id 10.
+        topBar.l(R.mipmap.home_menu_type, R.id.top_bar_right_image)
+                .setOnClickListener(this::onTypeClick);
+        qibSearch.setOnClickListener(this::onSearchClick);
+
+        // Three horizontal rows, each with its own adapter and item handler that sets selected
+        // before the ad.
+        rvHor.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        memeAdapter = new MemeAdapter();
+        rvHor.setAdapter(memeAdapter);
+        memeAdapter.V((quickAdapter, v, p) -> onRow1ItemClick(quickAdapter, v, p));
+
+        rvHor2.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        horAdapter2 = new ImageHorAdapter();
+        rvHor2.setAdapter(horAdapter2);
+        horAdapter2.V((quickAdapter, v, p) -> onRow2ItemClick(quickAdapter, v, p));
+        rvHor3.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        horAdapter3 = new ImageHorAdapter();
+        rvHor3.setAdapter(horAdapter3);
+        horAdapter3.V((quickAdapter, v, p) -> onRow3ItemClick(quickAdapter, v, p));
+        loadAsync();
+    }
+
+    @Override
+    protected void onViewReady() {
+        // Posted so openSelected runs on the UI thread after the current view work.
+        flFeed.post(this::openSelected);
+    }
+}
