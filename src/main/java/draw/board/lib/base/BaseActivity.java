@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import draw.board.lib.R;
@@ -49,9 +49,9 @@ public abstract class BaseActivity extends QMUIActivity {
 
         //设置状态栏的颜色
         if (isStatusBarLight()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         overridePendingTransition(R.anim.c, R.anim.d);
 
