@@ -1,7 +1,11 @@
 package draw.board.lib.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -43,9 +47,14 @@ public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
 
+    protected Activity activity;
+    protected Context mContext;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
+        mContext = this;
 
         //设置状态栏的颜色
         if (isStatusBarLight()) {
@@ -63,6 +72,41 @@ public abstract class BaseActivity extends QMUIActivity {
         ButterKnife.bind(this);
 
         initData();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading(String message) {
+        hideLoading();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message)
+                .create();
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows the message in a failure tip, which the given view closes after a moment.
+     */
+    public void showErrorTip(View view, String message) {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
+                .setTipWord(message)
+                .create();
+        tipDialog.show();
+        QMUITipDialog shown = tipDialog;
+        view.postDelayed(shown::dismiss, 1500);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package draw.board.lib.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends QMUIFragment {
 
     protected FragmentActivity hostActivity;
+    protected Context mContext;
 
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
@@ -29,7 +32,7 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View O() {
         hostActivity = getActivity();
-        getContext();
+        mContext = getContext();
         // Inflated with a null parent, so the layout params of the layout's root element are not
         // applied.
         View fragmentView = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);
@@ -58,6 +61,10 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void onFirstViewCreated(){
 
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -38,7 +38,7 @@ import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.ad.AdConfig;
 import jkua.qpj.tfdsm.ad.AdPrefs;
 import jkua.qpj.tfdsm.ad.ScreenMetrics;
-import jkua.qpj.tfdsm.base.BaseActivity;
+import draw.board.lib.base.BaseActivity;
 import jkua.qpj.tfdsm.entity.AdConfigModel;
 
 import karhijgl.com.lqssn.R;
@@ -48,7 +48,7 @@ import karhijgl.com.lqssn.R;
  * show a splash ad. It then opens MainActivity and finishes.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Shared by loadAdConfig and loadAppConfig. It starts at 1 and each error raises it while it
@@ -399,7 +399,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // 如果是通过icon重新启动
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // A launch from the icon while the task exists brings it to front. Finishing shows the

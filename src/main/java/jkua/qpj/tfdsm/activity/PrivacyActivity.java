@@ -18,7 +18,7 @@ import com.rxjava.rxlife.h;
 import g.f.i.o;
 import g.f.i.q;
 
-import jkua.qpj.tfdsm.base.BaseActivity;
+import draw.board.lib.base.BaseActivity;
 import jkua.qpj.tfdsm.entity.ChannelIdConfig;
 import jkua.qpj.tfdsm.entity.PolicyInfoModel;
 
@@ -29,10 +29,10 @@ import karhijgl.com.lqssn.R;
  * page first and falls back to a bundled asset.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private void loadPrivacyPolicy() {
@@ -118,7 +118,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         int type = getIntent().getIntExtra("type", 0);
         // JavaScript must be enabled for the evaluateJavascript calls in onPageFinished.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -135,7 +135,7 @@ public class PrivacyActivity extends BaseActivity {
 
                     }
                 });
-                webView.evaluateJavascript("textModify('"+ getString(org.litepal.R.string.app_name) +"')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('"+ getString(R.string.app_name) +"')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 
@@ -145,14 +145,14 @@ public class PrivacyActivity extends BaseActivity {
         });
         // Any type other than 0 shows the user agreement.
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {

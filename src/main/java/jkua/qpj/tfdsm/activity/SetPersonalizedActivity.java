@@ -31,9 +31,9 @@ public class SetPersonalizedActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.n("设置").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.feed_black_back, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+    protected void initData() {
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
         // The icon shows the stored preference on entry: open when personalized ads are on.
         qibPersonalizedAd.setImageResource(AdPrefs.isPersonalized() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
     }

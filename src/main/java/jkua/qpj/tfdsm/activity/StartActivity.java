@@ -2,7 +2,7 @@ package jkua.qpj.tfdsm.activity;
 
 import android.content.Intent;
 
-import jkua.qpj.tfdsm.base.BaseActivity;
+import draw.board.lib.base.BaseActivity;
 import jkua.qpj.tfdsm.view.PrivacyDialogHelper;
 
 import karhijgl.com.lqssn.R;
@@ -18,7 +18,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // If showIfNeeded returns true, the callback decides: reject only closes this screen, and
         // accept opens LauncherActivity first.
         boolean showing = PrivacyDialogHelper.showIfNeeded(this, new PrivacyDialogHelper.PrivacyCallback() {

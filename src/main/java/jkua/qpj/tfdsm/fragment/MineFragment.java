@@ -51,7 +51,7 @@ public class MineFragment extends AdFragment {
                 showWithAnimation(clAdvice);
                 break;
             case R.id.tv_icp:
-                startActivity(new Intent(context, IcpActivity.class));
+                startActivity(new Intent(mContext, IcpActivity.class));
                 break;
             case R.id.qib_close:
                 // The text is cleared before hiding, so a reopened panel starts empty.
@@ -63,36 +63,36 @@ public class MineFragment extends AdFragment {
                 // Trimming makes whitespace-only input count as empty. The panel stays open so the
                 // user can keep typing.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    QMUIDialog.a builder = new QMUIDialog.a(activity);
-                    builder.z("请多写几个字呗~");
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(hostActivity);
+                    builder.setMessage("请多写几个字呗~");
                     builder.addAction("确定", (dialog, index) -> dialog.dismiss());
-                    builder.t();
+                    builder.show();
                 } else {
-                    QMUIDialog.a builder = new QMUIDialog.a(activity);
-                    builder.z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(hostActivity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     // The panel is hidden and cleared only when the user confirms the dialog.
                     builder.addAction("确定", (dialog, index) -> onSubmitConfirm(dialog, index));
-                    builder.t();
+                    builder.show();
                 }
                 break;
             case R.id.qib_user:
                 // The second argument is the only thing that separates the two pages: 1 here for
                 // qib_user, 0 below for qib_private.
-                PrivacyActivity.start(activity, 1);
+                PrivacyActivity.start(hostActivity, 1);
                 break;
             case R.id.qib_private:
-                PrivacyActivity.start(activity, 0);
+                PrivacyActivity.start(hostActivity, 0);
                 break;
             case R.id.qib_user_notice:
                 // 切换个性化广告开关
-                if (AdPrefs.isAdOpen()) {
+                if (AdPrefs.isPersonalized()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdPrefs.setAdOpen(false);
-                    Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
+                    AdPrefs.setPersonalized(false);
+                    Toast.makeText(hostActivity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdPrefs.setAdOpen(true);
-                    Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
+                    AdPrefs.setPersonalized(true);
+                    Toast.makeText(hostActivity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -112,7 +112,7 @@ public class MineFragment extends AdFragment {
      * visibility at the start.
      */
     private void showWithAnimation(View target) {
-        QMUIViewHelper.i(target, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(target, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -135,7 +135,7 @@ public class MineFragment extends AdFragment {
      * The listener is empty, so this method never sets the target's visibility itself.
      */
     private void hideWithAnimation(View target) {
-        QMUIViewHelper.j(target, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(target, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -160,11 +160,11 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topBar.n("我的").setTextColor(Color.BLACK);
+    protected void initViews() {
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
 
         // 按个性化广告开关显示图标
-        if (AdPrefs.isAdOpen()) {
+        if (AdPrefs.isPersonalized()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);

@@ -1,0 +1,27 @@
+package jkua.qpj.tfdsm;
+
+import android.app.Application;
+import android.content.Context;
+
+import g.f.i.q;
+
+import karhijgl.com.lqssn.R;
+
+/**
+ * Keeps the application context for the parts that need one and points the HTTP client at the
+ * backend named in R.string.base_url.
+ */
+public class App extends Application {
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        q.baseUrl = getString(R.string.base_url);
+    }
+}

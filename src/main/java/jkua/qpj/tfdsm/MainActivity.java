@@ -1,0 +1,48 @@
+package jkua.qpj.tfdsm;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import jkua.qpj.tfdsm.ad.AdActivity;
+import jkua.qpj.tfdsm.fragment.MineFragment;
+
+import karhijgl.com.lqssn.R;
+
+/**
+ * The main screen: a bottom bar of labelled tabs, each showing its fragment.
+ */
+public class MainActivity extends AdActivity {
+    private final String[] titles = {"我的"};
+    private final Fragment[] fragments = {new MineFragment()};
+    private LinearLayout tabBar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        tabBar = findViewById(R.id.tab_bar);
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            int index = i;
+            tab.setOnClickListener(v -> selectTab(index));
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        selectTab(0);
+    }
+
+    private void selectTab(int index) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#1E88E5") : Color.GRAY);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[index]).commit();
+    }
+}
