@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import jkua.qpj.tfdsm.ad.AdActivity;
+import jkua.qpj.tfdsm.fragment.ComicFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
+import jkua.qpj.tfdsm.fragment.Tab1Fragment;
 
 import karhijgl.com.lqssn.R;
 
@@ -16,8 +18,8 @@ import karhijgl.com.lqssn.R;
  * The main screen: a bottom bar of labelled tabs, each showing its fragment.
  */
 public class MainActivity extends AdActivity {
-    private final String[] titles = {"我的"};
-    private final Fragment[] fragments = {new MineFragment()};
+    private final String[] titles = {"首页", "漫画", "我的"};
+    private final Fragment[] fragments = {new Tab1Fragment(), new ComicFragment(), new MineFragment()};
     private LinearLayout tabBar;
 
     @Override

@@ -38,7 +38,9 @@ import jkua.qpj.tfdsm.activity.StartActivity;
 import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.ad.AdConfig;
 import jkua.qpj.tfdsm.ad.AdPrefs;
+import jkua.qpj.tfdsm.fragment.ComicFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
+import jkua.qpj.tfdsm.fragment.Tab1Fragment;
 
 import karhijgl.com.lqssn.R;
 
@@ -157,7 +159,7 @@ public class ShellTest {
     // J3
     @Test
     public void eachTabShowsItsFragment() {
-        Class<?>[] expected = {MineFragment.class};
+        Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, MineFragment.class};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
         assertEquals(expected.length, bar.getChildCount());

@@ -44,12 +44,12 @@ public class SearchActivity extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DataModel item = searchAdapter.getItem(position);
-        DetailSelfActivity.start(context, item, 1);
+        DetailSelfActivity.start(mContext, item, 1);
     }
 
 
     private void showResults() {
-        searchAdapter.R(results);
+        searchAdapter.setList(results);
     }
 
     /**
@@ -62,19 +62,19 @@ public class SearchActivity extends AdActivity {
         switch (flag) {
             case 0:
                 keyword = "万";
-                topBar.n(title);
+                topBar.setTitle(title);
                 break;
             case 1:
                 keyword = "推理";
-                topBar.n(title);
+                topBar.setTitle(title);
                 break;
             case 2:
                 keyword = "冒险";
-                topBar.n(title);
+                topBar.setTitle(title);
                 break;
             default:
                 keyword = title;
-                topBar.n(title + "搜索结果");
+                topBar.setTitle(title + "搜索结果");
                 break;
         }
         // This local list is visible to showResults only once it is stored in the field below,
@@ -95,8 +95,8 @@ public class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initData() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new LinearLayoutManager(activity));
 
         // A missing "flag" extra gives -1, which takes the default branch, so the title itself
@@ -109,8 +109,8 @@ public class SearchActivity extends AdActivity {
         searchAdapter = new SearchAdapter();
 
         rv.setAdapter(searchAdapter);
-        searchAdapter.V(this::onItemClick);
-        searchAdapter.O(R.layout.empty_layout);
+        searchAdapter.setOnItemClickListener(this::onItemClick);
+        searchAdapter.setEmptyView(R.layout.empty_layout);
         loadInBackground();
     }
 

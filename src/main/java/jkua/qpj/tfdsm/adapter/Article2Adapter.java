@@ -21,7 +21,7 @@ public class Article2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         // Loads item.img into the img view, passing R.mipmap.ic_launcher to the request.
-        Glide.with(getContext()).load(item.img).S(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         // The des view shows item.content, not item.des.
         helper.setText(R.id.des, item.content);

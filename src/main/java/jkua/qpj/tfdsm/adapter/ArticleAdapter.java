@@ -21,7 +21,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        Glide.with(getContext()).load(item.img).S(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.content);
 

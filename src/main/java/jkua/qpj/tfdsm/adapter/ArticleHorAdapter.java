@@ -20,7 +20,7 @@ public class ArticleHorAdapter extends BaseQuickAdapter<DataModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
-        Glide.with(getContext()).load(item.img).S(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         // The actor view shows item.directors.
         helper.setText(R.id.actor, item.directors);

@@ -1,6 +1,6 @@
 package jkua.qpj.tfdsm.adapter;
 
-import androidx.media.R;
+import karhijgl.com.lqssn.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,7 +13,6 @@ public class CheckMemeAdapter extends BaseCheckPositionAdapter<CheckTypeModel, B
 
     @Override
     protected void convert(BaseViewHolder helper, CheckTypeModel item) {
-        // R here is androidx.media.R, imported above, so title is that package's id.
         helper.setText(R.id.title, item.title);
 
         int selectedPosition = this.selectedPosition;

@@ -25,7 +25,7 @@ public class DrawClickAdapter extends BaseQuickAdapter<DrawIconModel, BaseViewHo
 
         // Loads item.image and passes R.mipmap.ic_launcher to the request. The view is fetched
         // with findView.
-        Glide.with(getContext()).load(item.image).S(R.mipmap.ic_launcher).into((ImageView) viewHolder.findView(R.id.img));
+        Glide.with(getContext()).load(item.image).placeholder(R.mipmap.ic_launcher).into((ImageView) viewHolder.findView(R.id.img));
         viewHolder.setText(R.id.title, item.title);
     }
 }

@@ -21,6 +21,6 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         // Loads item.img and passes R.mipmap.ic_launcher to the request.
-        Glide.with(getContext()).load(item.img).S(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -24,7 +24,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, VideoModel item) {
         // Passes R.mipmap.ic_empty to the request, unlike the other adapters, which pass
         // ic_launcher.
-        Glide.with(getContext()).load(item.img).S(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         // The des view shows item.author.
         helper.setText(R.id.des, item.author);

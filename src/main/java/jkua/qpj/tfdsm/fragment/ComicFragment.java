@@ -14,14 +14,14 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.h;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jkua.qpj.tfdsm.util.ArticleRepository;
+import jkua.qpj.tfdsm.data.ArticleRepository;
 import jkua.qpj.tfdsm.activity.DetailSelfActivity;
 import jkua.qpj.tfdsm.activity.SearchActivity;
 import jkua.qpj.tfdsm.ad.AdFragment;
@@ -37,15 +37,15 @@ import karhijgl.com.lqssn.R;
  * acts on that choice once onViewReady fires.
  */
 public class ComicFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
     private ArticleAdapter articleAdapter;
     private CheckAdapter checkAdapter;
@@ -64,8 +64,8 @@ public class ComicFragment extends AdFragment {
 
     private void loadData() {
         // Runs on a worker thread, so the adapter update is handed back to the UI thread.
-        items = ArticleRepository.getByType(checkType);
-        mActivity.runOnUiThread(() -> refreshArticles());
+        items = ArticleRepository.getArticles(checkType);
+        hostActivity.runOnUiThread(() -> refreshArticles());
     }
 
     private void loadDataAsync() {
@@ -105,10 +105,10 @@ public class ComicFragment extends AdFragment {
 
     private void onSearchClick(View v) {
         keyword = search.getText().toString();
-        h.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // An empty keyword shows a tip and skips the ad and the search.
         if (TextUtils.isEmpty(keyword)) {
-            showTip("未输入关键词");
+            showToast("未输入关键词");
         } else {
             clickedId = 5;
             showAd();
@@ -116,7 +116,7 @@ public class ComicFragment extends AdFragment {
     }
 
     private void onCheckItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
-        checkAdapter.setCheckPosition(position);
+        checkAdapter.selectPosition(position);
         // The chip's type becomes the category, then the list reloads in the background.
         checkType = ((CheckTypeModel) checkAdapter.getItem(position)).type;
         loadDataAsync();
@@ -128,7 +128,7 @@ public class ComicFragment extends AdFragment {
     }
 
     private void refreshArticles() {
-        articleAdapter.R(items);
+        articleAdapter.setList(items);
     }
 
     @Override
@@ -145,22 +145,22 @@ public class ComicFragment extends AdFragment {
         checkList.setLayoutManager(new GridLayoutManager(mContext, 5));
         checkAdapter = new CheckAdapter(CheckTypeModel.getComicType());
         checkList.setAdapter(checkAdapter);
-        checkAdapter.V((quickAdapter, v, p) -> onCheckItemClick(quickAdapter, v, p));
+        checkAdapter.setOnItemClickListener((quickAdapter, v, p) -> onCheckItemClick(quickAdapter, v, p));
 
-        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        rv.setLayoutManager(new LinearLayoutManager(hostActivity));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.V((quickAdapter, v, p) -> onArticleItemClick(quickAdapter, v, p));
+        articleAdapter.setOnItemClickListener((quickAdapter, v, p) -> onArticleItemClick(quickAdapter, v, p));
         loadDataAsync();
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onAdClosed() {
         // Posted to rv so openSelected runs later on the UI thread, after the current view work.
         rv.post(this::openSelected);
     }
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3})
     public void onClick(View v) {
         clickedId = v.getId();
         showAd();

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jkua.qpj.tfdsm.util.ArticleRepository;
+import jkua.qpj.tfdsm.data.ArticleRepository;
 import jkua.qpj.tfdsm.activity.DetailSelfActivity;
 import jkua.qpj.tfdsm.activity.SearchActivity;
 import jkua.qpj.tfdsm.ad.AdFragment;
@@ -76,7 +76,7 @@ public class Tab1Fragment extends AdFragment {
         // Runs on a worker thread. articleList is replaced here, and the adapter receives it only
         // on the UI thread.
         articleList = ArticleRepository.getArticles(checkType);
-        activity.runOnUiThread(() -> updateArticleList());
+        hostActivity.runOnUiThread(() -> updateArticleList());
     }
 
     private void loadArticlesAsync() {
@@ -93,7 +93,7 @@ public class Tab1Fragment extends AdFragment {
      * 更新文章列表数据
      */
     private void updateArticleList() {
-        articleAdapter.R(articleList);
+        articleAdapter.setList(articleList);
     }
 
     @Override
@@ -102,28 +102,28 @@ public class Tab1Fragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        loadAd(flFeed);
+    protected void initViews() {
+        showFeedAd(flFeed);
 
         qibSearch.setOnClickListener(view -> onSearchClick(view));
 
         // The category grid has 5 columns.
-        checkList.setLayoutManager(new GridLayoutManager(context,5));
+        checkList.setLayoutManager(new GridLayoutManager(mContext,5));
         checkAdapter = new CheckAdapter(CheckTypeModel.getComicType());
         checkList.setAdapter(checkAdapter);
         // Clicking a category reloads the article list.
-        checkAdapter.V((adapter, view, position)-> onCheckItemClick(adapter, view, position));
+        checkAdapter.setOnItemClickListener((adapter, view, position)-> onCheckItemClick(adapter, view, position));
 
         // 文章列表
-        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setLayoutManager(new LinearLayoutManager(hostActivity));
         articleAdapter = new Article2Adapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.V((adapter, view, position)-> onArticleItemClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position)-> onArticleItemClick(adapter, view, position));
         loadArticlesAsync();
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onAdClosed() {
         // Posting delays the action to a later main-thread message, after the current layout work.
         rv.post(() -> {
             runPendingAction();
@@ -133,25 +133,25 @@ public class Tab1Fragment extends AdFragment {
     private void runPendingAction() {
         // An article click takes priority over any pending button action.
         if (selectedModel != null) {
-            DetailSelfActivity.start(context, selectedModel, 1);
+            DetailSelfActivity.start(mContext, selectedModel, 1);
         } else if (pendingAction != -1) {
             switch (pendingAction) {
                 case R.id.qib1:
-                    SearchActivity.start(context, "热门", 0);
+                    SearchActivity.start(mContext, "热门", 0);
                     break;
                 case R.id.qib2:
-                    SearchActivity.start(context, "分类", 1);
+                    SearchActivity.start(mContext, "分类", 1);
                     break;
                 case R.id.qib3:
-                    SearchActivity.start(context, "收藏", 2);
+                    SearchActivity.start(mContext, "收藏", 2);
                     break;
                 // 0 opens "更多" with type 0. Any other value, including 5, runs a keyword search
                 // with type 100.
                 case 0:
-                    SearchActivity.start(context, "更多", 0);
+                    SearchActivity.start(mContext, "更多", 0);
                     break;
                 default:
-                    SearchActivity.start(context, keyword, 100);
+                    SearchActivity.start(mContext, keyword, 100);
                     break;
             }
         }
@@ -165,7 +165,7 @@ public class Tab1Fragment extends AdFragment {
     public void onClick(View view) {
         // The stored id is matched against the cases in runPendingAction.
         pendingAction = view.getId();
-        schedulePendingAction();
+        showAd();
 
     }
 
@@ -181,7 +181,7 @@ public class Tab1Fragment extends AdFragment {
             showToast("未输入关键词");
         } else {
             pendingAction = 5;
-            schedulePendingAction();
+            showAd();
         }
     }
 
@@ -194,6 +194,6 @@ public class Tab1Fragment extends AdFragment {
 
     private void onArticleItemClick(BaseQuickAdapter adapter, View view, int position){
         selectedModel = articleAdapter.getItem(position);
-        schedulePendingAction();
+        showAd();
     }
 }
