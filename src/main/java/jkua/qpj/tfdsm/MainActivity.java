@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.fragment.ComicFragment;
+import jkua.qpj.tfdsm.fragment.ImageFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
 import jkua.qpj.tfdsm.fragment.Tab1Fragment;
 
@@ -18,8 +19,8 @@ import karhijgl.com.lqssn.R;
  * The main screen: a bottom bar of labelled tabs, each showing its fragment.
  */
 public class MainActivity extends AdActivity {
-    private final String[] titles = {"首页", "漫画", "我的"};
-    private final Fragment[] fragments = {new Tab1Fragment(), new ComicFragment(), new MineFragment()};
+    private final String[] titles = {"首页", "漫画", "壁纸", "我的"};
+    private final Fragment[] fragments = {new Tab1Fragment(), new ComicFragment(), new ImageFragment(), new MineFragment()};
     private LinearLayout tabBar;
 
     @Override

@@ -39,6 +39,7 @@ import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.ad.AdConfig;
 import jkua.qpj.tfdsm.ad.AdPrefs;
 import jkua.qpj.tfdsm.fragment.ComicFragment;
+import jkua.qpj.tfdsm.fragment.ImageFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
 import jkua.qpj.tfdsm.fragment.Tab1Fragment;
 
@@ -159,7 +160,7 @@ public class ShellTest {
     // J3
     @Test
     public void eachTabShowsItsFragment() {
-        Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, MineFragment.class};
+        Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, ImageFragment.class, MineFragment.class};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
         assertEquals(expected.length, bar.getChildCount());

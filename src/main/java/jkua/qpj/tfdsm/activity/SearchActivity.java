@@ -62,19 +62,19 @@ public class SearchActivity extends AdActivity {
         switch (flag) {
             case 0:
                 keyword = "万";
-                topBar.setTitle(title);
+                runOnUiThread(() -> topBar.setTitle(title));
                 break;
             case 1:
                 keyword = "推理";
-                topBar.setTitle(title);
+                runOnUiThread(() -> topBar.setTitle(title));
                 break;
             case 2:
                 keyword = "冒险";
-                topBar.setTitle(title);
+                runOnUiThread(() -> topBar.setTitle(title));
                 break;
             default:
                 keyword = title;
-                topBar.setTitle(title + "搜索结果");
+                runOnUiThread(() -> topBar.setTitle(title + "搜索结果"));
                 break;
         }
         // This local list is visible to showResults only once it is stored in the field below,

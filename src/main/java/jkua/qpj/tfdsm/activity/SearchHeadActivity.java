@@ -12,7 +12,7 @@ import butterknife.BindView;
 import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class SearchHeadActivity extends AdActivity {
 
 
     private void showResults() {
-        memeAdapter.R(results);
+        memeAdapter.setList(results);
     }
 
     private void loadData() {
@@ -66,7 +66,7 @@ public class SearchHeadActivity extends AdActivity {
         // that list must hold at least 39 items. Any other flag searches images by title.
         List<DataModel> results = flag != 0 ?
                 ArticleRepository.searchImages(title) : ArticleRepository.getAllImages().subList(0, 39);
-        topBar.n(flag != 0 ? title + "搜索结果" : title);
+        runOnUiThread(() -> topBar.setTitle(flag != 0 ? title + "搜索结果" : title));
         this.results = results;
         // Posted to the UI thread because loadData runs on the executor.
         activity.runOnUiThread(() -> showResults());
@@ -83,11 +83,11 @@ public class SearchHeadActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initData() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span of 3 matches the GridLayoutManager column count above.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 13), f_2.a(activity, 8)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 13), QMUIDisplayHelper.dp2px(activity, 8)));
         title = getIntent().getStringExtra("title");
         getIntent().getStringExtra("type");
         // A missing "type" gives -1, which takes the title-search path.
@@ -97,7 +97,7 @@ public class SearchHeadActivity extends AdActivity {
         memeAdapter = new MemeAdapter();
 
         rv.setAdapter(memeAdapter);
-        memeAdapter.V(this::onItemClick);
+        memeAdapter.setOnItemClickListener(this::onItemClick);
         loadInBackground();
     }
 

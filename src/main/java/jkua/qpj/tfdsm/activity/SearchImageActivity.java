@@ -12,7 +12,7 @@ import butterknife.BindView;
 import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class SearchImageActivity extends AdActivity {
 
 
     private void showResults() {
-        imageAdapter.R(results);
+        imageAdapter.setList(results);
     }
 
     private void loadData() {
@@ -66,7 +66,7 @@ public class SearchImageActivity extends AdActivity {
         // null becomes the keyword.
         String keyword = flag != 0 ? title : type;
         List<DataModel> results = ArticleRepository.searchImages(keyword);
-        topBar.n(flag != 0 ? title + "搜索结果" : title);
+        runOnUiThread(() -> topBar.setTitle(flag != 0 ? title + "搜索结果" : title));
         this.results = results;
         activity.runOnUiThread(() -> showResults());
     }
@@ -82,11 +82,11 @@ public class SearchImageActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initData() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span of 3 matches the GridLayoutManager column count above.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 7), f_2.a(activity, 7)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 7), QMUIDisplayHelper.dp2px(activity, 7)));
         title = getIntent().getStringExtra("title");
         type = getIntent().getStringExtra("type");
         flag = getIntent().getIntExtra("flag", -1);
@@ -95,7 +95,7 @@ public class SearchImageActivity extends AdActivity {
         imageAdapter = new ImageSearchAdapter();
 
         rv.setAdapter(imageAdapter);
-        imageAdapter.V(this::onItemClick);
+        imageAdapter.setOnItemClickListener(this::onItemClick);
         loadInBackground();
     }
 

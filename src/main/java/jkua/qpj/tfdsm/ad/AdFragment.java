@@ -1,5 +1,6 @@
 package jkua.qpj.tfdsm.ad;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -24,5 +25,9 @@ public abstract class AdFragment extends ModuleAdFragment {
     /** The ad SDK has no feed ad, so the container stays empty. */
     protected void showFeedAd(FrameLayout container) {
         container.removeAllViews();
+    }
+
+    protected void openActivity(Class<?> page) {
+        startActivity(new Intent(mContext, page));
     }
 }

@@ -25,8 +25,8 @@ public class ImageBannerAdapter extends BannerAdapter<DataModel, ImageBannerAdap
         // Glide is bound to the page's itemView, so the request follows that view's lifecycle. The
         // position and size arguments are not used.
         Glide.with(holder.itemView).load(data.img)
-                .a0(true).
-                diskCacheStrategy(DiskCacheStrategy.b).
+                .skipMemoryCache(true).
+                diskCacheStrategy(DiskCacheStrategy.NONE).
                 into(holder.image);
     }
 

@@ -15,10 +15,11 @@ import jkua.qpj.tfdsm.App;
 import jkua.qpj.tfdsm.entity.DataModel;
 
 /**
- * The articles bundled in assets/data, read once and filtered by type, title or description.
+ * The articles and wallpapers bundled in assets/data, each file read once, then filtered.
  */
 public final class ArticleRepository {
     private static List<DataModel> articles;
+    private static List<DataModel> images;
 
     private static synchronized List<DataModel> load(String asset) {
         try (Reader reader = new InputStreamReader(App.getContext().getAssets().open(asset), StandardCharsets.UTF_8)) {
@@ -28,28 +29,45 @@ public final class ArticleRepository {
         }
     }
 
-    private static List<DataModel> filter(Predicate<DataModel> test) {
-        if (articles == null) {
-            articles = load("data/articles.json");
-        }
+    private static List<DataModel> filter(List<DataModel> models, Predicate<DataModel> test) {
         List<DataModel> found = new ArrayList<>();
-        for (DataModel article : articles) {
-            if (test.test(article)) found.add(article);
+        for (DataModel model : models) {
+            if (test.test(model)) found.add(model);
         }
         return found;
     }
 
+    private static List<DataModel> articles(Predicate<DataModel> test) {
+        if (articles == null) {
+            articles = load("data/articles.json");
+        }
+        return filter(articles, test);
+    }
+
     public static List<DataModel> getArticles(String type) {
-        return filter(a -> a.type.equals(type));
+        return articles(a -> a.type.equals(type));
     }
 
     /** Articles whose title holds the keyword. */
     public static List<DataModel> searchArticles(String keyword) {
-        return filter(a -> a.title.contains(keyword));
+        return articles(a -> a.title.contains(keyword));
     }
 
     /** Articles whose description holds the keyword. */
     public static List<DataModel> queryArticles(String keyword) {
-        return filter(a -> a.des.contains(keyword));
+        return articles(a -> a.des.contains(keyword));
+    }
+
+    /** All wallpapers: img is the thumbnail, content the full picture. */
+    public static List<DataModel> getAllImages() {
+        if (images == null) {
+            images = load("data/images.json");
+        }
+        return images;
+    }
+
+    /** Wallpapers whose title holds the keyword. */
+    public static List<DataModel> searchImages(String keyword) {
+        return filter(getAllImages(), i -> i.title.contains(keyword));
     }
 }

@@ -15,7 +15,7 @@ import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.h;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jkua.qpj.tfdsm.util.ArticleRepository;
+import jkua.qpj.tfdsm.data.ArticleRepository;
 import jkua.qpj.tfdsm.activity.ImageTypeActivity;
 import jkua.qpj.tfdsm.activity.SearchHeadActivity;
 import jkua.qpj.tfdsm.activity.SearchImageActivity;
@@ -35,19 +35,19 @@ import jkua.qpj.tfdsm.entity.DataModel;
 import karhijgl.com.lqssn.R;
 
 public class ImageFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.rv_hor)
     RecyclerView rvHor;
-    @BindView
+    @BindView(R.id.rv_hor2)
     RecyclerView rvHor2;
-    @BindView
+    @BindView(R.id.rv_hor3)
     RecyclerView rvHor3;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private ImageHorAdapter horAdapter2, horAdapter3;
     private MemeAdapter memeAdapter;
@@ -60,13 +60,13 @@ public class ImageFragment extends AdFragment {
     private void loadRemote() {
         // Needs at least 80 entries; subList(41, 80) gives 39 items, indexes 41 to 79, and throws
         // IndexOutOfBoundsException on a shorter list.
-        final List<DataModel> models1 = ArticleRepository.getAll().subList(41, 80);
+        final List<DataModel> models1 = ArticleRepository.getAllImages().subList(41, 80);
         // Each search must return at least 10 results, or subList(0, 10) throws.
-        final List<DataModel> models2 = ArticleRepository.search("海贼王").subList(0, 10);
-        final List<DataModel> models3 = ArticleRepository.search("火影").subList(0, 10);
+        final List<DataModel> models2 = ArticleRepository.searchImages("海贼王").subList(0, 10);
+        final List<DataModel> models3 = ArticleRepository.searchImages("火影").subList(0, 10);
 
         // Adapters are updated on the UI thread because this method runs on a worker thread.
-        mActivity.runOnUiThread(() -> refreshAll(models1, models2, models3));
+        hostActivity.runOnUiThread(() -> refreshAll(models1, models2, models3));
     }
 
     private void loadAsync() {
@@ -78,9 +78,9 @@ public class ImageFragment extends AdFragment {
      * The order matters: models1 feeds the first row, models2 the second and models3 the third.
      */
     private void refreshAll(List<DataModel> models1, List<DataModel> models2, List<DataModel> models3) {
-        memeAdapter.R(models1);
-        horAdapter2.R(models2);
-        horAdapter3.R(models3);
+        memeAdapter.setList(models1);
+        horAdapter2.setList(models2);
+        horAdapter3.setList(models3);
     }
 
     // Runs after the ad: previews the picked image or opens the entry that was clicked
@@ -88,7 +88,7 @@ public class ImageFragment extends AdFragment {
         // A picked image takes priority over any recorded click id; its content is handed to the
         // previewer.
         if (selected != null) {
-            a.m().K(mActivity).L(selected.content).M(true).N(true).O();
+            a.m().K(hostActivity).L(selected.content).M(true).N(true).O();
         } else if (clickedId != -1) {
             switch (clickedId) {
                 case R.id.qib1:
@@ -131,10 +131,10 @@ public class ImageFragment extends AdFragment {
 
     private void onSearchClick(View v) {
         keyword = search.getText().toString();
-        h.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // An empty keyword shows a tip and skips the ad and the search.
         if (TextUtils.isEmpty(keyword)) {
-            showTip("未输入关键词");
+            showToast("未输入关键词");
         } else {
             clickedId = 5;
             showAd();
@@ -156,7 +156,7 @@ public class ImageFragment extends AdFragment {
         showAd();
     }
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib_more, R.id.qib_more2, R.id.qib_more3})
     public void onClick(View v) {
         clickedId = v.getId();
         showAd();
@@ -171,33 +171,33 @@ public class ImageFragment extends AdFragment {
     protected void initViews() {
         showFeedAd(flFeed);
 
-        topBar.n("壁纸大全");
+        topBar.setTitle("壁纸大全");
         // The top bar's right image goes to onTypeClick rather than onClick, so it records the
         // fixed id 10.
-        topBar.l(R.mipmap.home_menu_type, R.id.top_bar_right_image)
+        topBar.addRightImageButton(R.mipmap.home_menu_type, R.id.top_bar_right_image)
                 .setOnClickListener(this::onTypeClick);
         qibSearch.setOnClickListener(this::onSearchClick);
 
         // Three horizontal rows, each with its own adapter and item handler that sets selected
         // before the ad.
-        rvHor.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        rvHor.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
         memeAdapter = new MemeAdapter();
         rvHor.setAdapter(memeAdapter);
-        memeAdapter.V((quickAdapter, v, p) -> onRow1ItemClick(quickAdapter, v, p));
+        memeAdapter.setOnItemClickListener((quickAdapter, v, p) -> onRow1ItemClick(quickAdapter, v, p));
 
-        rvHor2.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        rvHor2.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
         horAdapter2 = new ImageHorAdapter();
         rvHor2.setAdapter(horAdapter2);
-        horAdapter2.V((quickAdapter, v, p) -> onRow2ItemClick(quickAdapter, v, p));
-        rvHor3.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        horAdapter2.setOnItemClickListener((quickAdapter, v, p) -> onRow2ItemClick(quickAdapter, v, p));
+        rvHor3.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
         horAdapter3 = new ImageHorAdapter();
         rvHor3.setAdapter(horAdapter3);
-        horAdapter3.V((quickAdapter, v, p) -> onRow3ItemClick(quickAdapter, v, p));
+        horAdapter3.setOnItemClickListener((quickAdapter, v, p) -> onRow3ItemClick(quickAdapter, v, p));
         loadAsync();
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onAdClosed() {
         // Posted so openSelected runs on the UI thread after the current view work.
         flFeed.post(this::openSelected);
     }
