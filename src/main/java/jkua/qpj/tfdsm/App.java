@@ -5,6 +5,8 @@ import android.content.Context;
 
 import g.f.i.q;
 
+import org.litepal.LitePal;
+
 import karhijgl.com.lqssn.R;
 
 /**
@@ -23,5 +25,6 @@ public class App extends Application {
         super.onCreate();
         context = this;
         q.baseUrl = getString(R.string.base_url);
+        LitePal.initialize(this);
     }
 }

@@ -2,10 +2,10 @@ package jkua.qpj.tfdsm.activity
 
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.comic.tools.ad.AdActivity
+import jkua.qpj.tfdsm.ad.AdActivity
 import com.necer.f.d_2
-import comicapp.com.main.R
-import f.a.a.l
+import karhijgl.com.lqssn.R
+import org.joda.time.LocalDate
 import kotlinx.android.synthetic.main.activity_note_memo_calender.*
 import note.book.lib.adapter.MemoAdapter
 import note.book.lib.model.MemoModel
@@ -30,9 +30,9 @@ class MemoCalenderActivity : AdActivity() {
         return R.layout.activity_note_memo_calender
     }
 
-    override fun initViews() {
-        topBar.n("追漫日历")
-        topBar.j().setOnClickListener { finish() }
+    override fun initData() {
+        topBar.setTitle("追漫日历")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         val list = ArrayList<String>()
         list.add("2018-10-01")
@@ -43,7 +43,7 @@ class MemoCalenderActivity : AdActivity() {
         list.add("2018-12-23")
         calendarView.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED)
         (calendarView.calendarPainter as d_2).m(list)
-        val dateInfo = com.necer.g.c_2.a(l()).b
+        val dateInfo = com.necer.g.c_2.a(LocalDate()).b
         // Rebuilt from the same two fields on every date change, so it always follows the date
         // shown.
         selectedDate = dateInfo.g + dateInfo.f
@@ -52,8 +52,8 @@ class MemoCalenderActivity : AdActivity() {
             if (date != null) {
                 val changedDateInfo = com.necer.g.c_2.a(date).b
                 selectedDate = changedDateInfo.g + changedDateInfo.f
-                dateText.text = date.z("yyyy年MM月dd日")
-                currentDate = date.z("yyyy-MM-dd")
+                dateText.text = date.toString("yyyy年MM月dd日")
+                currentDate = date.toString("yyyy-MM-dd")
                 loadMemosForDate()
             } else {
                 // With a null date the list is not reloaded, so it keeps the previous date's memos
@@ -70,12 +70,12 @@ class MemoCalenderActivity : AdActivity() {
         recyclerView.setLayoutManager(LinearLayoutManager(mContext))
         memoAdapter = MemoAdapter()
         recyclerView.adapter = memoAdapter
-        memoAdapter.V { _, _, position ->
+        memoAdapter.setOnItemClickListener { _, _, position ->
             val memoModel = memoAdapter.getItem(position) as MemoModel
             selectedMemo = memoModel
             showAd()
         }
-        memoAdapter.O(R.layout.memo_empty_layout)
+        memoAdapter.setEmptyView(R.layout.memo_empty_layout)
 
         loadMemosForDate()
         markMemoDates()
@@ -84,18 +84,18 @@ class MemoCalenderActivity : AdActivity() {
     /**
      * Both fields are cleared after one use, so a later start without a new tap opens nothing.
      */
-    override fun onPostStart() {
-        super.onPostStart()
+    override fun onAdClosed() {
+        super.onAdClosed()
         topBar.post {
             when (pendingAction) {
                 1 -> {
                     // Throws if either value is null. selectedDate is set in initViews before the
                     // add button can be tapped.
-                    MemoWriteActivity.startForDate(mContext, currentDate!!, selectedDate!!)
+                    MemoWriteActivity.starter.startForDate(mContext, currentDate!!, selectedDate!!)
                 }
                 else -> {
                     selectedMemo?.let { item ->
-                        MemoWriteActivity.startForModel(mContext, item)
+                        MemoWriteActivity.starter.startForModel(mContext, item)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class MemoCalenderActivity : AdActivity() {
     private fun loadMemosForDate() {
         // Matches on exact string equality against currentDate, with the newest id first.
         val memoList = LitePal.order("id desc").where("date=?", currentDate).find(MemoModel::class.java)
-        memoAdapter.R(memoList)
+        memoAdapter.setList(memoList)
     }
 
     override fun onResume() {

@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jkua.qpj.tfdsm.R$id;
 import jkua.qpj.tfdsm.ad.AdActivity;
 
 import karhijgl.com.lqssn.R;
@@ -76,11 +75,11 @@ public final class MemoWriteActivity extends AdActivity {
     }
 
     private final void saveMemo() {
-        title = ((EditText) findViewCached(R$id.title_edit)).getText().toString();
-        place = ((EditText) findViewCached(R$id.place_edit)).getText().toString();
-        time = ((EditText) findViewCached(R$id.time_edit)).getText().toString();
-        man = ((EditText) findViewCached(R$id.man_edit)).getText().toString();
-        content = ((EditText) findViewCached(R$id.content_edit)).getText().toString();
+        title = ((EditText) findViewCached(R.id.title_edit)).getText().toString();
+        place = ((EditText) findViewCached(R.id.place_edit)).getText().toString();
+        time = ((EditText) findViewCached(R.id.time_edit)).getText().toString();
+        man = ((EditText) findViewCached(R.id.man_edit)).getText().toString();
+        content = ((EditText) findViewCached(R.id.content_edit)).getText().toString();
 
         String msg = "";
         // Fields are checked in form order after trimming, so whitespace-only counts as empty.
@@ -98,7 +97,7 @@ public final class MemoWriteActivity extends AdActivity {
         }
 
         if (!TextUtils.isEmpty(msg)) {
-            showMessage(msg);
+            showToast(msg);
             return;
         }
 
@@ -109,6 +108,7 @@ public final class MemoWriteActivity extends AdActivity {
             values.put("place", place);
             values.put("time", time);
             values.put("man", man);
+            values.put("content", content);
             values.put("dateLunar", dateLunar);
             // timeToday is the current time of this save, e.g. "14:05".
             values.put("timeToday", formatTime("HH:mm"));
@@ -135,22 +135,25 @@ public final class MemoWriteActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R$id.top_bar)).n("日历添加");
-        ((QMUITopBarLayout) findViewCached(R$id.top_bar)).j().setOnClickListener(v -> onCancelClick(this, v));
-        ((QMUITopBarLayout) findViewCached(R$id.top_bar)).l(R.mipmap.note_menu_save, R.id.top_bar_left_image).setOnClickListener(v -> onSaveClick(this, v));
+    protected void initData() {
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).setTitle("日历添加");
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(v -> onCancelClick(this, v));
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).addRightImageButton(R.mipmap.note_menu_save, R.id.top_bar_left_image).setOnClickListener(v -> onSaveClick(this, v));
 
         dateLunar = getIntent().getStringExtra("dateLunar");
         date = getIntent().getStringExtra("date");
         model = (MemoModel) getIntent().getSerializableExtra("model");
 
         if (model != null) {
-            ((QMUITopBarLayout) findViewCached(R$id.top_bar)).n("笔记修改");
-            ((EditText) findViewCached(R$id.title_edit)).setText(model.getTitle());
-            ((EditText) findViewCached(R$id.man_edit)).setText(model.getMan());
-            ((EditText) findViewCached(R$id.place_edit)).setText(model.getPlace());
-            ((EditText) findViewCached(R$id.time_edit)).setText(model.getTime());
-            ((EditText) findViewCached(R$id.content_edit)).setText(model.getContent());
+            // An edit keeps the memo's own date and lunar date.
+            date = model.getDate();
+            dateLunar = model.getDateLunar();
+            ((QMUITopBarLayout) findViewCached(R.id.top_bar)).setTitle("笔记修改");
+            ((EditText) findViewCached(R.id.title_edit)).setText(model.getTitle());
+            ((EditText) findViewCached(R.id.man_edit)).setText(model.getMan());
+            ((EditText) findViewCached(R.id.place_edit)).setText(model.getPlace());
+            ((EditText) findViewCached(R.id.time_edit)).setText(model.getTime());
+            ((EditText) findViewCached(R.id.content_edit)).setText(model.getContent());
         }
     }
 

@@ -53,15 +53,15 @@ public class ToolFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        loadAd(flFeed);
+    protected void initViews() {
+        showFeedAd(flFeed);
         qib1.setOnClickListener(view -> onRandomIconClick(view));
         qib2.setOnClickListener(view -> onMemoClick(view));
         qibSearch.setOnClickListener(view -> onSearchClick(view));
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onAdClosed() {
         flFeed.post(() -> {
             runPendingAction();
         });
@@ -71,13 +71,13 @@ public class ToolFragment extends AdFragment {
         // A chosen icon takes priority over pendingAction.
         if (selectedIcon != null) {
             // 已随机选中图标
-            DrawActivity.Companion.start(context, selectedIcon.image);
+            DrawActivity.Companion.start(mContext, selectedIcon.image);
         } else if (pendingAction != -1) {
             switch (pendingAction) {
-                case 1: SearchActivity.start(context, keyword, 100); // 搜索
+                case 1: SearchActivity.start(mContext, keyword, 100); // 搜索
                     break;
                 case 2:
-                    startActivity(new Intent(context, MemoCalenderActivity.class));
+                    startActivity(new Intent(mContext, MemoCalenderActivity.class));
                     break;
             }
         }
@@ -93,14 +93,14 @@ public class ToolFragment extends AdFragment {
     private void onRandomIconClick(View view) {
         // getData() is called twice. Both calls must return the same list for the index to be
         // valid.
-        int randomIndex = RandomUtil.randomInt(0, DrawIconModel.getData().size());
+        int randomIndex = RandomUtil.nextInt(0, DrawIconModel.getData().size());
         selectedIcon = (DrawIconModel) DrawIconModel.getData().get(randomIndex);
-        schedulePendingAction();
+        showAd();
     }
 
     private void onMemoClick(View view) {
         pendingAction = 2; // 备忘录
-        schedulePendingAction();
+        showAd();
     }
 
     private void onSearchClick(View view) {
@@ -112,7 +112,7 @@ public class ToolFragment extends AdFragment {
             showToast("未输入关键词");
         } else {
             pendingAction = 1;
-            schedulePendingAction();
+            showAd();
         }
 
 
