@@ -9,9 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.fragment.ComicFragment;
+import jkua.qpj.tfdsm.fragment.DrawFragment;
+import jkua.qpj.tfdsm.fragment.DrawIconFragment;
 import jkua.qpj.tfdsm.fragment.ImageFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
 import jkua.qpj.tfdsm.fragment.Tab1Fragment;
+import jkua.qpj.tfdsm.fragment.ToolFragment;
 
 import karhijgl.com.lqssn.R;
 
@@ -19,8 +22,9 @@ import karhijgl.com.lqssn.R;
  * The main screen: a bottom bar of labelled tabs, each showing its fragment.
  */
 public class MainActivity extends AdActivity {
-    private final String[] titles = {"首页", "漫画", "壁纸", "我的"};
-    private final Fragment[] fragments = {new Tab1Fragment(), new ComicFragment(), new ImageFragment(), new MineFragment()};
+    private final String[] titles = {"首页", "漫画", "壁纸", "模板", "画板", "工具", "我的"};
+    private final Fragment[] fragments = {new Tab1Fragment(), new ComicFragment(), new ImageFragment(),
+            new DrawIconFragment(), new DrawFragment(), new ToolFragment(), new MineFragment()};
     private LinearLayout tabBar;
 
     @Override

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ComicsTest {
+public class ComicsTest extends TestSupport {
 
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();

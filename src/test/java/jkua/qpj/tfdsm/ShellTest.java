@@ -39,9 +39,12 @@ import jkua.qpj.tfdsm.ad.AdActivity;
 import jkua.qpj.tfdsm.ad.AdConfig;
 import jkua.qpj.tfdsm.ad.AdPrefs;
 import jkua.qpj.tfdsm.fragment.ComicFragment;
+import jkua.qpj.tfdsm.fragment.DrawFragment;
+import jkua.qpj.tfdsm.fragment.DrawIconFragment;
 import jkua.qpj.tfdsm.fragment.ImageFragment;
 import jkua.qpj.tfdsm.fragment.MineFragment;
 import jkua.qpj.tfdsm.fragment.Tab1Fragment;
+import jkua.qpj.tfdsm.fragment.ToolFragment;
 
 import karhijgl.com.lqssn.R;
 
@@ -55,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellTest {
+public class ShellTest extends TestSupport {
     private BackendServer server;
 
     @Before
@@ -160,7 +163,8 @@ public class ShellTest {
     // J3
     @Test
     public void eachTabShowsItsFragment() {
-        Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, ImageFragment.class, MineFragment.class};
+        Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, ImageFragment.class, DrawIconFragment.class,
+                DrawFragment.class, ToolFragment.class, MineFragment.class};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
         assertEquals(expected.length, bar.getChildCount());

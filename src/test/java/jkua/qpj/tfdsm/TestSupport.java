@@ -18,10 +18,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Helpers shared by the app's tests. */
-public final class TestSupport {
+/** Helpers shared by the app's tests, and their base class. */
+public abstract class TestSupport {
+
+    /** Pages of earlier tests are never destroyed, so each test starts with a new event bus. */
+    @Before
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     /** Runs the main looper, moving its clock on, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpapersTest {
+public class WallpapersTest extends TestSupport {
 
     /** Taps the first image of the list and checks that its full picture is previewed. */
     private static void assertTapPreviews(RecyclerView list, DataModel expected) {

@@ -16,13 +16,13 @@ import com.quexin.pickmedialib.v;
 import com.quexin.pickmedialib.x;
 import com.quexin.pickmedialib.y;
 
-import jkua.qpj.tfdsm.activity.draw.DrawChildActivity;
+import jkua.qpj.tfdsm.activity.draw.DrawActivity;
 import jkua.qpj.tfdsm.ad.AdFragment;
 
 import karhijgl.com.lqssn.R;
 
 public class DrawFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     /**
      * -1 means no button was tapped yet, so openPicker does nothing.
@@ -42,14 +42,14 @@ public class DrawFragment extends AdFragment {
 
     private void onMediaPicked(y result) {
         if (result.c()) {
-            Intent intent = new Intent(getActivity(), DrawChildActivity.class);
+            Intent intent = new Intent(getActivity(), DrawActivity.class);
             // Only the first item of the result list is forwarded, as the "path" extra.
             intent.putExtra("path", ((v) result.b().get(0)).c());
             startActivity(intent);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.qib1)
     public void onClick(View v) {
         clickedId = v.getId();
         showAd();
@@ -65,7 +65,7 @@ public class DrawFragment extends AdFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onAdClosed() {
         flFeed.post(this::openPicker);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import jkua.qpj.tfdsm.util.RandomUtil;
@@ -23,13 +23,13 @@ import jkua.qpj.tfdsm.entity.DrawIconModel;
 import karhijgl.com.lqssn.R;
 
 public class DrawIconFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.rv_fun)
     RecyclerView rvFun;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private DrawClickAdapter adapter;
     /**
@@ -71,16 +71,16 @@ public class DrawIconFragment extends AdFragment {
         rvFun.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The decoration's span of 3 must match the grid's 3 columns or the spacing will not line
         // up.
-        rvFun.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 13), f_2.a(mContext, 20)));
+        rvFun.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 13), QMUIDisplayHelper.dp2px(mContext, 20)));
         adapter = new DrawClickAdapter(DrawIconModel.getData());
         rvFun.setAdapter(adapter);
-        adapter.V((quickAdapter, v, i) -> onItemClick(quickAdapter, v, i));
+        adapter.setOnItemClickListener((quickAdapter, v, i) -> onItemClick(quickAdapter, v, i));
 
         ivBanner.setOnClickListener(this::onBannerClick);
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onAdClosed() {
         // Posted so the icon opens on the UI thread after the current view work.
         flFeed.post(this::showSelectedIcon);
     }

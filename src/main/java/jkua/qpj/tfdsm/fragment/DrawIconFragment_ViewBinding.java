@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,9 +21,13 @@ import karhijgl.com.lqssn.R;
 public class DrawIconFragment_ViewBinding implements Unbinder {
     @UiThread
     public DrawIconFragment_ViewBinding(DrawIconFragment drawIconFragment, View view) {
-        drawIconFragment.rvFun = c_2.c(view, R.id.rv_fun, "field 'rvFun'", RecyclerView.class);
-        drawIconFragment.flFeed = c_2.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        drawIconFragment.topBar = c_2.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        drawIconFragment.ivBanner = c_2.c(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        drawIconFragment.rvFun = Utils.findRequiredViewAsType(view, R.id.rv_fun, "field 'rvFun'", RecyclerView.class);
+        drawIconFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        drawIconFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        drawIconFragment.ivBanner = Utils.findRequiredViewAsType(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

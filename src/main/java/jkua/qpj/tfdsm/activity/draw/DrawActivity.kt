@@ -10,8 +10,8 @@ import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.comic.tools.ad.AdActivity
-import app.comic.tools.decoration.GridSpaceItemDecoration
+import jkua.qpj.tfdsm.ad.AdActivity
+import jkua.qpj.tfdsm.decoration.GridSpaceItemDecoration
 import app.comic.tools.util.ImageUtils
 import b.c.a.i0
 import cn.hzw.doodle.DoodleView
@@ -19,15 +19,15 @@ import cn.hzw.doodle.c_2
 import cn.hzw.doodle.e_2
 import cn.hzw.doodle.n
 import cn.hzw.doodle.o
-import com.bumptech.glide.b_2
-import com.github.gzuliyujiang.colorpicker.ColorPicker
-import com.qmuiteam.qmui.g.f_2
+import com.bumptech.glide.Glide
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.v
 import com.quexin.pickmedialib.x
 import com.quexin.pickmedialib.z.i
-import comicapp.com.main.R
+import karhijgl.com.lqssn.R
 import draw.board.lib.adapter.DrawColorAdapter
+import draw.board.lib.view.DrawColorPickerDialog
 import kotlinx.android.synthetic.main.activity_draw.*
 import kotlin.concurrent.thread
 
@@ -62,12 +62,12 @@ class DrawActivity : AdActivity() {
         return R.layout.activity_draw
     }
 
-    override fun initViews() {
-        topBar.n("漫画填色")
-        topBar.j().setOnClickListener {
+    override fun initData() {
+        topBar.setTitle("漫画填色")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        topBar.l(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
+        topBar.addRightImageButton(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
             if(!i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 && !i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 i.c(this, getString(R.string.permission_storage), {
@@ -85,16 +85,16 @@ class DrawActivity : AdActivity() {
         setupControls()
     }
 
-    override fun onStartCheckPermission() {
-        super.onStartCheckPermission()
+    override fun turnSystemPermissionBack() {
+        super.turnSystemPermissionBack()
         if(i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             || i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showAd()
         }
     }
 
-    override fun onPostStart() {
-        super.onPostStart()
+    override fun onAdClosed() {
+        super.onAdClosed()
         topBar.post {
             // Posted so it runs on the UI thread after pending layout work. It does nothing while
             // no doodle view exists.
@@ -109,9 +109,9 @@ class DrawActivity : AdActivity() {
         } else {
             showLoading("")
             thread {
-                b_2.w(this).j().apply {
-                    w0(imagePath)
-                    o0(BitmapTarget(this@DrawActivity))
+                Glide.with(this).asBitmap().apply {
+                    load(imagePath)
+                    into(BitmapTarget(this@DrawActivity))
                 }
             }
         }
@@ -124,7 +124,7 @@ class DrawActivity : AdActivity() {
     private fun saveDoodle(bitmap: Bitmap?) {
         // A null or recycled bitmap is not saved. The screen stays open so the user can retry.
         if(bitmap == null || bitmap.isRecycled) {
-            showMessage(topBar, "绘画异常，建议重新进入当前页面")
+            showErrorTip(topBar, "绘画异常，建议重新进入当前页面")
             return
         }
         showLoading("")
@@ -194,21 +194,21 @@ class DrawActivity : AdActivity() {
         }
         //颜色
         val colorAdapter = DrawColorAdapter().apply {
-            V { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if(position == itemCount - 1) {
-                    val picker = ColorPicker(mActivity)
-                    picker.E(selectedColor)
-                    picker.F { pickedColor ->
+                    val picker = DrawColorPickerDialog()
+                    picker.setSelectedColor(selectedColor)
+                    picker.setOnColorSelectedListener { pickedColor ->
                         if (selectedColor != pickedColor) {
                             selectedColor = pickedColor
                             doodleView?.color = c_2(pickedColor)
-                            colorChecked(position)
+                            selectPosition(position)
                         }
                     }
-                    picker.show()
+                    picker.show(supportFragmentManager, "color")
                 } else {
                     // The color is applied only when colorChecked returns true.
-                    if (colorChecked(position)) {
+                    if (selectPosition(position)) {
                         selectedColor = getItem(position) as Int
                         doodleView?.color = c_2(selectedColor)
                     }
@@ -217,7 +217,7 @@ class DrawActivity : AdActivity() {
         }
         // The column count must match the 8 given to the decoration below.
         colorRecyclerView.setLayoutManager(GridLayoutManager(mContext, 8))
-        colorRecyclerView.addItemDecoration(GridSpaceItemDecoration(8, f_2.a(mContext, 5), f_2.a(mContext, 10)))
+        colorRecyclerView.addItemDecoration(GridSpaceItemDecoration(8, QMUIDisplayHelper.dp2px(mContext, 5), QMUIDisplayHelper.dp2px(mContext, 10)))
         (colorRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         colorRecyclerView.adapter = colorAdapter
         //图片
@@ -252,10 +252,10 @@ class DrawActivity : AdActivity() {
 
     class BitmapTarget(
         private val activity: DrawActivity
-    ) : com.bumptech.glide.o.j.c_2<Bitmap>() {
-        override fun g(placeholder: Drawable?) {}
-        override fun d(errorDrawable: Drawable?) {
-            super.d(errorDrawable)
+    ) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             activity.hideLoading()
             activity.showErrorTip(activity.topBar, "图片错误")
         }
@@ -264,7 +264,7 @@ class DrawActivity : AdActivity() {
          * On success a new doodle view replaces the old one. On error only the tip is shown and
          * the current view stays.
          */
-        override fun b(resource: Bitmap, transition: com.bumptech.glide.o.k.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             activity.hideLoading()
             activity.setupDoodleView(resource)
         }
