@@ -3,7 +3,8 @@
 # Unpacks each AAR, puts its classes on the class path (target/classes, test AARs in
 # target/test-classes), links all resources with Debian's aapt into R classes for the app,
 # draw.board.lib and every AAR package, and writes the resource APK and the
-# test_config.properties that Robolectric reads.
+# test_config.properties that Robolectric reads. The assets are added to the APK with jar, as
+# aapt v1 refuses non-ASCII asset names.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target; X=$T/aar/x
@@ -28,11 +29,11 @@ for f in "$T"/aar/*.aar; do
   find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
   res+=(-S "$d/res")
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \
-  -S src/main/res "${res[@]}" "${assets[@]}" \
+  -S src/main/res "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+(cd src/main && jar uMf "$T/resources.ap_" assets)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

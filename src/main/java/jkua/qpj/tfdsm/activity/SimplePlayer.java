@@ -33,8 +33,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.n(title);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.l(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -54,7 +54,7 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         initPlayer();
     }
 

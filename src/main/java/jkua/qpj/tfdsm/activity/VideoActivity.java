@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class VideoActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initData() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 15), f_2.a(activity, 5)));
-        videos = VideoModel.getVideo(context, "json/绘画工具技巧视频.json");
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 15), QMUIDisplayHelper.dp2px(activity, 5)));
+        videos = VideoModel.getVideo(mContext, "json/绘画工具技巧视频.json");
         adapter = new VideoAdapter(null);
         rv.setAdapter(adapter);
         int type = getIntent().getIntExtra("type", 0);
@@ -69,24 +69,24 @@ public class VideoActivity extends AdActivity {
         // nor data.
         switch (type) {
             case 0:
-                topBar.n("工具技巧视频");
-                adapter.R(videos.subList(0, 80));
+                topBar.setTitle("工具技巧视频");
+                adapter.setList(videos.subList(0, 80));
                 break;
             case 1:
-                topBar.n("热门课程");
-                adapter.R(videos.subList(20, 40));
+                topBar.setTitle("热门课程");
+                adapter.setList(videos.subList(20, 40));
                 break;
             case 2:
-                topBar.n("最新课程");
-                adapter.R(videos.subList(40, 60));
+                topBar.setTitle("最新课程");
+                adapter.setList(videos.subList(40, 60));
                 break;
             case 3:
-                topBar.n("基本课程");
-                adapter.R(videos.subList(60, videos.size()));
+                topBar.setTitle("基本课程");
+                adapter.setList(videos.subList(60, videos.size()));
                 break;
         }
 
 
-        adapter.V(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,7 +18,11 @@ import karhijgl.com.lqssn.R;
 public class VideoActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoActivity_ViewBinding(VideoActivity target, View source) {
-        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

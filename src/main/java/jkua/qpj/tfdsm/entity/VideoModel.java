@@ -2,8 +2,8 @@ package jkua.qpj.tfdsm.entity;
 
 import android.content.Context;
 
-import b.b.c.f_2;
-import b.b.c.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,15 +30,15 @@ public class VideoModel {
     }
 
     /**
-     * Parses a JSON array into VideoModel entries, using an anonymous subclass of a so the full
+     * Parses a JSON array into VideoModel entries, using an anonymous subclass of TypeToken so the full
      * ArrayList<VideoModel> type reaches getType().
      */
     public static List<VideoModel> arrayJson(String json) {
-        a<ArrayList<VideoModel>> typeToken = new a<ArrayList<VideoModel>>() {
+        TypeToken<ArrayList<VideoModel>> typeToken = new TypeToken<ArrayList<VideoModel>>() {
         };
         Type type = typeToken.getType();
-        f_2 gson = new f_2();
-        return (List<VideoModel>) gson.i(json, type);
+        Gson gson = new Gson();
+        return (List<VideoModel>) gson.fromJson(json, type);
     }
 
     public static List<VideoModel> getVideo(Context context, String fileName) {
