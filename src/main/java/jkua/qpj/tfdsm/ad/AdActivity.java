@@ -22,7 +22,12 @@ public abstract class AdActivity extends ModuleAdActivity {
      * event follows at once and onAdClosed runs.
      */
     protected void showAd() {
-        adActivityName = getClass().getName();
+        showAdFor(getClass().getName());
+    }
+
+    /** Names the page (an activity or a fragment) waiting for the ad, then closes the ad. */
+    static void showAdFor(String page) {
+        adActivityName = page;
         new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new AdCloseEvent()));
     }
 }

@@ -1,15 +1,9 @@
 package jkua.qpj.tfdsm.ad;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
-import draw.board.lib.ad.AdCloseEvent;
-import draw.board.lib.ad.ModuleAdActivity;
 import draw.board.lib.ad.ModuleAdFragment;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment counterpart of AdActivity.
@@ -18,8 +12,7 @@ public abstract class AdFragment extends ModuleAdFragment {
 
     /** Same as AdActivity.showAd, for this fragment. */
     protected void showAd() {
-        ModuleAdActivity.adActivityName = getClass().getName();
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new AdCloseEvent()));
+        AdActivity.showAdFor(getClass().getName());
     }
 
     /** The ad SDK has no feed ad, so the container stays empty. */
