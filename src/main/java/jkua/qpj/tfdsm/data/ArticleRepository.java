@@ -21,7 +21,7 @@ public final class ArticleRepository {
     private static List<DataModel> articles;
     private static List<DataModel> images;
 
-    private static synchronized List<DataModel> load(String asset) {
+    private static List<DataModel> load(String asset) {
         try (Reader reader = new InputStreamReader(App.getContext().getAssets().open(asset), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, new TypeToken<List<DataModel>>() {}.getType());
         } catch (IOException e) {
@@ -37,7 +37,7 @@ public final class ArticleRepository {
         return found;
     }
 
-    private static List<DataModel> articles(Predicate<DataModel> test) {
+    private static synchronized List<DataModel> articles(Predicate<DataModel> test) {
         if (articles == null) {
             articles = load("data/articles.json");
         }
@@ -59,7 +59,7 @@ public final class ArticleRepository {
     }
 
     /** All wallpapers: img is the thumbnail, content the full picture. */
-    public static List<DataModel> getAllImages() {
+    public static synchronized List<DataModel> getAllImages() {
         if (images == null) {
             images = load("data/images.json");
         }
