@@ -10,7 +10,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for LitePal (not served), over the platform's SQLite: each model class gets a table
@@ -18,8 +20,10 @@ import java.util.List;
  */
 public final class LitePal {
     private static SQLiteOpenHelper helper;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
+        tables.clear();
         helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -117,8 +121,10 @@ public final class LitePal {
         return fields;
     }
 
+    /** The database, with the model's table created on its first use. */
     private static SQLiteDatabase db(Class<?> type) {
         SQLiteDatabase db = helper.getWritableDatabase();
+        if (!tables.add(type)) return db;
         StringBuilder columns = new StringBuilder("id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields(type)) {
             if (field.getName().equals("id")) continue;
