@@ -1,10 +1,10 @@
 package jkua.qpj.tfdsm;
 
-import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import jkua.qpj.tfdsm.ad.AdActivity;
@@ -39,6 +39,7 @@ public class MainActivity extends AdActivity {
             TextView tab = new TextView(this);
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(ContextCompat.getColorStateList(this, R.color.check_text));
             int index = i;
             tab.setOnClickListener(v -> selectTab(index));
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
@@ -48,7 +49,7 @@ public class MainActivity extends AdActivity {
 
     private void selectTab(int index) {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
-            ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#1E88E5") : Color.GRAY);
+            tabBar.getChildAt(i).setSelected(i == index);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[index]).commit();
     }
