@@ -102,7 +102,9 @@ public class WallpapersTest extends TestSupport {
     public void avatarGridShowsTheFirstImagesOrSearchesATitleAndPreviews() throws Exception {
         SearchHeadActivity first = open(SearchHeadActivity.class, new Intent().putExtra("title", "头像专区").putExtra("type", 0));
         List<DataModel> all = ArticleRepository.getAllImages();
-        assertEquals(titles(all.subList(0, 39)), titles((RecyclerView) first.findViewById(R.id.rv)));
+        List<String> shown = titles((RecyclerView) first.findViewById(R.id.rv));
+        assertEquals(titles(all.subList(0, 39)), shown);
+        for (String avatar : shown) assertTrue(avatar, avatar.contains("头像"));
         assertEquals("头像专区", title(first));
 
         SearchHeadActivity search = open(SearchHeadActivity.class, new Intent().putExtra("title", "萌宠").putExtra("type", 5));
