@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,6 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jkua.qpj.tfdsm.activity.IcpActivity;
 import jkua.qpj.tfdsm.activity.LauncherActivity;
 import jkua.qpj.tfdsm.activity.PrivacyActivity;
+import jkua.qpj.tfdsm.activity.SearchActivity;
 import jkua.qpj.tfdsm.activity.SetPersonalizedActivity;
 import jkua.qpj.tfdsm.activity.StartActivity;
 import jkua.qpj.tfdsm.ad.AdActivity;
@@ -54,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -255,6 +260,32 @@ public class ShellTest extends TestSupport {
     public void icpPageShowsItsText() throws Exception {
         IcpActivity icp = launch(new Intent().setClassName("karhijgl.com.lqssn", IcpActivity.class.getName()));
         assertEquals(icp.getString(R.string.icp_info), ((TextView) icp.findViewById(R.id.tv_icp)).getText().toString());
+    }
+
+    /** The top bar's back button draws pixels that differ from the bar's own background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topBarBackButtonShowsOnTheBar() throws Exception {
+        for (Intent intent : new Intent[]{new Intent().setClassName("karhijgl.com.lqssn", IcpActivity.class.getName()),
+                new Intent().setClassName("karhijgl.com.lqssn", SearchActivity.class.getName()).putExtra("title", "分类").putExtra("flag", 1)}) {
+            Activity page = launch(intent);
+            View bar = page.findViewById(R.id.topBar);
+            Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+            bar.draw(new Canvas(bitmap));
+            int background = bitmap.getPixel(bar.getWidth() - 1, 0);
+            View back = page.findViewById(R.id.qmui_topbar_item_left_back);
+            int[] at = new int[2];
+            int[] barAt = new int[2];
+            back.getLocationInWindow(at);
+            bar.getLocationInWindow(barAt);
+            int differing = 0;
+            for (int x = at[0] - barAt[0]; x < at[0] - barAt[0] + back.getWidth(); x++) {
+                for (int y = at[1] - barAt[1]; y < at[1] - barAt[1] + back.getHeight(); y++) {
+                    if (bitmap.getPixel(x, y) != background) differing++;
+                }
+            }
+            assertTrue(intent.getComponent().getShortClassName() + " back button draws nothing", differing > 20);
+        }
     }
 
     @Test
