@@ -278,9 +278,11 @@ public class ShellTest extends TestSupport {
             int[] barAt = new int[2];
             back.getLocationInWindow(at);
             bar.getLocationInWindow(barAt);
+            int left = at[0] - barAt[0];
+            int top = at[1] - barAt[1];
             int differing = 0;
-            for (int x = at[0] - barAt[0]; x < at[0] - barAt[0] + back.getWidth(); x++) {
-                for (int y = at[1] - barAt[1]; y < at[1] - barAt[1] + back.getHeight(); y++) {
+            for (int x = left; x < left + back.getWidth(); x++) {
+                for (int y = top; y < top + back.getHeight(); y++) {
                     if (bitmap.getPixel(x, y) != background) differing++;
                 }
             }
