@@ -134,6 +134,7 @@ public class ComicsTest extends TestSupport {
     // J6
     @Test
     public void searchListsPresetCategoriesAndKeywordsAndOpensDetail() throws Exception {
+        long poolThreads = poolThreads();
         SearchActivity byTitle = search("分类", 1);
         assertEquals(titles(ArticleRepository.searchArticles("推理")), titles((RecyclerView) byTitle.findViewById(R.id.rv)));
         assertEquals(2, titles((RecyclerView) byTitle.findViewById(R.id.rv)).size());
@@ -150,6 +151,12 @@ public class ComicsTest extends TestSupport {
         Intent detail = shadowOf(byKeyword).getNextStartedActivity();
         assertEquals(DetailSelfActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("时空邮差", ((DataModel) detail.getSerializableExtra("data")).title);
+        waitUntil(() -> poolThreads() <= poolThreads);
+    }
+
+    /** Live threads of the executors a screen makes for its load. */
+    static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
     // J7

@@ -87,6 +87,7 @@ public class SearchActivity extends AdActivity {
     private void loadInBackground() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
         executorService.submit((Runnable) this::loadData);
+        executorService.shutdown();
     }
 
     @Override

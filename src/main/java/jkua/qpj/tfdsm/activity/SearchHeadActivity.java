@@ -75,6 +75,7 @@ public class SearchHeadActivity extends AdActivity {
     private void loadInBackground() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
         executorService.submit((Runnable) this::loadData);
+        executorService.shutdown();
     }
 
     @Override

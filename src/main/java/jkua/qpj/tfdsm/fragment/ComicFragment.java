@@ -71,6 +71,7 @@ public class ComicFragment extends AdFragment {
     private void loadDataAsync() {
         ExecutorService executor = Executors.newFixedThreadPool(3);
         executor.submit(this::loadData);
+        executor.shutdown();
     }
 
     // Runs after the ad: opens the picked article or the entry that was clicked
@@ -99,8 +100,9 @@ public class ComicFragment extends AdFragment {
                     break;
             }
         }
-        // Cleared so a later ready callback does not reopen the same article.
+        // Cleared so a later ready callback does not reopen the same article or entry.
         selectedItem = null;
+        clickedId = -1;
     }
 
     private void onSearchClick(View v) {

@@ -72,6 +72,7 @@ public class ImageFragment extends AdFragment {
     private void loadAsync() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
         executorService.submit(this::loadRemote);
+        executorService.shutdown();
     }
 
     /**
@@ -119,8 +120,10 @@ public class ImageFragment extends AdFragment {
                     break;
             }
         }
-        // Cleared so a later ready callback does not preview the same image again.
+        // Cleared so a later ready callback does not preview the same image or open the same entry
+        // again.
         selected = null;
+        clickedId = -1;
     }
 
     // 10 marks the type button in the top bar
