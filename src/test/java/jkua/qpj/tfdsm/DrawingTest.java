@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +104,16 @@ public class DrawingTest extends TestSupport {
         wheel.setColor(Color.rgb(10, 200, 30));
         click(picker.getView().findViewById(R.id.d));
         assertEquals(wheel.getColor(), doodle(draw).getColor().color);
+    }
+
+    @Test
+    public void aColourPickerOpenWhenTheScreenIsRecreatedCloses() {
+        ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class).setup();
+        RecyclerView palette = controller.get().findViewById(R.id.colorRecyclerView);
+        click(palette.getChildAt(palette.getAdapter().getItemCount() - 1));
+        DrawActivity draw = controller.recreate().get();
+        idle();
+        assertNull(draw.getSupportFragmentManager().findFragmentByTag("color"));
     }
 
     private static File[] pictures() {

@@ -80,6 +80,18 @@ public class DrawColorPickerDialog extends DialogFragment {
 		return this;
 	}
 
+	/**
+	 * A dialog recreated after a configuration change has lost its listener, title and bar setting,
+	 * so it closes at once.
+	 */
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			dismiss();
+		}
+	}
+
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
