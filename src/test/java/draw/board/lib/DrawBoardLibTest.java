@@ -110,12 +110,12 @@ public class DrawBoardLibTest {
         assertEquals(Color.TRANSPARENT, (int) colors.get(15));
     }
 
-    /** A media provider answering one row for any query. */
+    /** A media provider answering one row for any query but one for row 0, which has none. */
     public static class MediaProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"/sdcard/Pictures/" + uri.getLastPathSegment() + ".png"});
+            if (!"0".equals(uri.getLastPathSegment())) cursor.addRow(new Object[]{"/sdcard/Pictures/" + uri.getLastPathSegment() + ".png"});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -129,5 +129,7 @@ public class DrawBoardLibTest {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Uri uri = Uri.parse("content://media/external/images/media/42");
         assertEquals("/sdcard/Pictures/42.png", DrawUtils.getPathFromUri(activity(), uri));
+        assertNull(DrawUtils.getPathFromUri(activity(), Uri.parse("content://media/external/images/media/0")));
+        assertNull(DrawUtils.getPathFromUri(activity(), Uri.parse("content://nobody/images/1")));
     }
 }

@@ -50,15 +50,17 @@ public class DrawUtils {
      * 通过uri获取文件路径
      */
     public static String getPathFromUri(Context context, Uri uri) {
-        // Reads the DATA column of the first row; the cursor is closed in finally even when the
-        // lookup throws.
+        // Reads the DATA column of the first row, or gives null when there is no cursor, no row or
+        // no such column; the cursor is closed in finally even when the lookup throws.
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
             if (cursor != null) {
                 cursor.close();
