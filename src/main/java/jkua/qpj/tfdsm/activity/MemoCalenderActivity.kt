@@ -130,5 +130,6 @@ class MemoCalenderActivity : AdActivity() {
         super.onResume()
         // Reloading here picks up changes made while another screen was on top.
         loadMemosForDate()
+        markMemoDates()
     }
 }
