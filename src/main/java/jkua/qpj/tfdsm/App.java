@@ -3,9 +3,9 @@ package jkua.qpj.tfdsm;
 import android.app.Application;
 import android.content.Context;
 
-import g.f.i.q;
-
 import org.litepal.LitePal;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import karhijgl.com.lqssn.R;
 
@@ -24,7 +24,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        q.baseUrl = getString(R.string.base_url);
+        RxHttp.baseUrl = getString(R.string.base_url);
         LitePal.initialize(this);
     }
 }

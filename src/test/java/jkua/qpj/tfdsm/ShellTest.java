@@ -156,7 +156,7 @@ public class ShellTest extends TestSupport {
         });
         failing.start();
         try {
-            g.f.i.q.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+            rxhttp.wrapper.param.RxHttp.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             assertEquals(MainActivity.class.getName(), awaitStarted(launcher).getComponent().getClassName());
             assertEquals(3, tries.get());

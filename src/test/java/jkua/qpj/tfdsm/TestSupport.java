@@ -55,7 +55,7 @@ public abstract class TestSupport {
         Path data = Files.createTempFile("backend", ".json");
         Files.writeString(data, json);
         BackendServer server = new BackendServer(0, data).start();
-        g.f.i.q.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        rxhttp.wrapper.param.RxHttp.baseUrl = "http://127.0.0.1:" + server.port() + "/";
         return server;
     }
 

@@ -15,21 +15,19 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.f.i.o;
-import g.f.i.q;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -71,20 +69,21 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Requests the ad config for AdConfig.getKey(). A response goes to l and errors go to onError,
-     * which retries.
+     * Requests the ad config for AdConfig.getKey(). A response goes to onNext and errors go to
+     * onError, which retries.
      */
     private void loadAdConfig() {
-        o post = o.n("api/queryConfigByKey");
-        post.d("key", AdConfig.getKey());
-        ((f_2) ((q) post).b(AdConfigModel.class).g(h.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getKey())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void l(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         Log.i("广告TAG", "http--" + model.toString());
                         // A non-200 code or a null obj only sets adClosed from closeAd. The other
                         // AdConfig fields keep their earlier values.
@@ -302,17 +301,18 @@ public class LauncherActivity extends BaseActivity {
         // Uses the fixed package-name key. It also stores appName and the huawei, vivo, xiaomi,
         // oppo and three entries. Apart from that it parses like loadAdConfig, minus the status
         // and channel check.
-        o post = o.n("api/queryConfigByKey");
-        post.d("key", "karhijgl.com.lqssn");
-        ((f_2) ((q) post).b(AdConfigModel.class).g(h.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "karhijgl.com.lqssn")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void l(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> obj = model.getObj();
                             if (obj != null) {

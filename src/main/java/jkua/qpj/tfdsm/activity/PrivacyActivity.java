@@ -9,14 +9,12 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
-
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.RxLife;
 
-import g.f.i.o;
-import g.f.i.q;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import draw.board.lib.base.BaseActivity;
 import jkua.qpj.tfdsm.entity.ChannelIdConfig;
@@ -40,20 +38,21 @@ public class PrivacyActivity extends BaseActivity {
 
         // Same endpoint as loadUserAgreement; only the umengid value tells the two documents
         // apart.
-        o post = o.n("api/getPolicyInfo");
-        post.d("umengid", "karhijgl.com.lqssn");
-        post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) post).b(PolicyInfoModel.class).g(h.c(this)))
-                .a(new a<PolicyInfoModel>() {
-                    // hideLoading also runs in l, so on success it may run twice.
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "karhijgl.com.lqssn")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
+                    // hideLoading also runs in onNext, so on success it may run twice.
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void l(PolicyInfoModel data) {
+                    public void onNext(PolicyInfoModel data) {
                         System.out.println("onNext: " + data);
                         hideLoading();
 
@@ -79,19 +78,20 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoading("加载中...");
 
-        o post = o.n("api/getPolicyInfo");
-        post.d("umengid", "karhijgl.com.lqssn.UserRule");
-        post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) post).b(PolicyInfoModel.class).g(h.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "karhijgl.com.lqssn.UserRule")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void l(PolicyInfoModel data) {
+                    public void onNext(PolicyInfoModel data) {
                         System.out.println("onNext: " + data);
                         hideLoading();
 
