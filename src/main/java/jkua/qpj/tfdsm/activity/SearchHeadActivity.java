@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -48,12 +48,8 @@ public class SearchHeadActivity extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DataModel item = memeAdapter.getItem(position);
-        a preview = a.m();
-        preview.K(activity);
-        preview.L(item.content);
-        preview.M(true);
-        preview.N(true);
-        preview.O();
+        ImagePreview.getInstance().setContext(activity).setImage(item.content)
+                .M(true).N(true).start();
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -89,7 +89,8 @@ public class ImageFragment extends AdFragment {
         // A picked image takes priority over any recorded click id; its content is handed to the
         // previewer.
         if (selected != null) {
-            a.m().K(hostActivity).L(selected.content).M(true).N(true).O();
+            ImagePreview.getInstance().setContext(hostActivity).setImage(selected.content)
+                    .M(true).N(true).start();
         } else if (clickedId != -1) {
             switch (clickedId) {
                 case R.id.qib1:

@@ -8,37 +8,38 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Stand-in for the image previewer (not served): m() starts a preview, K sets the context, L the
- * picture's address, O shows it full screen in a dialog through Glide; a tap closes it. M and N
- * set viewer options that this stand-in does not offer.
+ * Stand-in for the image previewer ImagePreview (not served): getInstance() starts a preview,
+ * setContext sets the context, setImage the picture's address, start shows it full screen in a
+ * dialog through Glide; a tap closes it. M and N set viewer options that this stand-in does not
+ * offer.
  */
-public final class a {
+public final class ImagePreview {
     private Context context;
     private String url;
 
-    public static a m() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a K(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a L(String url) {
+    public ImagePreview setImage(String url) {
         this.url = url;
         return this;
     }
 
-    public a M(boolean option) {
+    public ImagePreview M(boolean option) {
         return this;
     }
 
-    public a N(boolean option) {
+    public ImagePreview N(boolean option) {
         return this;
     }
 
-    public void O() {
+    public void start() {
         ImageView image = new ImageView(context);
         image.setBackgroundColor(Color.BLACK);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
