@@ -13,9 +13,9 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Stand-in for the NiceVideoPlayer library (not served): a view that plays the url set with l(..)
- * through android.media.MediaPlayer on a surface, under its controller. It can fill the screen;
- * e() tells whether it does and a() brings it back.
+ * Stand-in for the NiceVideoPlayer library (not served): a view that plays the url set with
+ * setUp(..) through android.media.MediaPlayer on a surface, under its controller. It can fill the
+ * screen; isFullScreen() tells whether it does and exitFullScreen() brings it back.
  */
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
     public static final int TYPE_NATIVE = 222;
@@ -38,7 +38,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     public void setPlayerType(int type) {
     }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
     }
 
@@ -48,7 +48,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     public void start() {
-        f_2.a().current = this;
+        NiceVideoPlayerManager.instance().current = this;
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
@@ -91,12 +91,12 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         fullScreen = true;
     }
 
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen, back to where the player was. */
-    public void a() {
+    public void exitFullScreen() {
         ((ViewGroup) getParent()).removeView(this);
         home.addView(this, homeParams);
         fullScreen = false;

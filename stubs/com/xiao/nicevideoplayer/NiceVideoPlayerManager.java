@@ -2,17 +2,17 @@ package com.xiao.nicevideoplayer;
 
 /**
  * Stand-in for the NiceVideoPlayer library (not served): the manager of the playing player;
- * a() is the manager, b() releases the player.
+ * instance() is the manager, releaseNiceVideoPlayer() releases the player.
  */
-public final class f_2 {
-    private static final f_2 instance = new f_2();
+public final class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager instance = new NiceVideoPlayerManager();
     NiceVideoPlayer current;
 
-    public static f_2 a() {
+    public static NiceVideoPlayerManager instance() {
         return instance;
     }
 
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;

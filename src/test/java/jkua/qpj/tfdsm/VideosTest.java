@@ -81,9 +81,9 @@ public class VideosTest extends TestSupport {
         assertTrue(media.isPlaying());
 
         click(findText(video, "全屏"));
-        assertTrue(video.e());
+        assertTrue(video.isFullScreen());
         player.onBackPressed();
-        assertFalse(video.e());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

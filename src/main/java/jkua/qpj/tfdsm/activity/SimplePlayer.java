@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import jkua.qpj.tfdsm.ad.AdActivity;
 
@@ -36,7 +36,7 @@ public class SimplePlayer extends AdActivity {
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
-        videoPlayer.l(rawId, null);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -60,17 +60,18 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void doOnBackPressed() {
 
-        // When videoPlayer.e() holds, the back press goes to videoPlayer.a() and the screen stays
-        // open. Otherwise the default back handling runs.
-        if (videoPlayer != null && videoPlayer.e()) {
-            videoPlayer.a();
+        // When videoPlayer.isFullScreen() holds, the back press goes to
+        // videoPlayer.exitFullScreen() and the screen stays open. Otherwise the default back
+        // handling runs.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.doOnBackPressed();
         }
