@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CalendarView;
 
-import com.necer.c.DateChangeBehavior;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
 import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
 
 import org.joda.time.LocalDate;
 
@@ -15,17 +17,17 @@ import org.joda.time.LocalDate;
  * the view is attached.
  */
 public class MonthCalendar extends CalendarView {
-    private final com.necer.f.d_2 painter = new com.necer.f.d_2();
+    private final InnerPainter painter = new InnerPainter();
 
     public MonthCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** CalendarView checks one date at a time, today first: the only mode asked for. */
-    public void setCheckMode(com.necer.c.d_2 mode) {
+    public void setCheckMode(CheckModel mode) {
     }
 
-    public com.necer.f.d_2 getCalendarPainter() {
+    public InnerPainter getCalendarPainter() {
         return painter;
     }
 

@@ -1,6 +1,6 @@
 package com.necer.listener;
 
-import com.necer.c.DateChangeBehavior;
+import com.necer.enumeration.DateChangeBehavior;
 import com.necer.calendar.MonthCalendar;
 
 import org.joda.time.LocalDate;

@@ -3,7 +3,9 @@ package jkua.qpj.tfdsm.activity
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import jkua.qpj.tfdsm.ad.AdActivity
-import com.necer.f.d_2
+import com.necer.enumeration.CheckModel
+import com.necer.painter.InnerPainter
+import com.necer.utils.CalendarUtil
 import karhijgl.com.lqssn.R
 import org.joda.time.LocalDate
 import kotlinx.android.synthetic.main.activity_note_memo_calender.*
@@ -41,17 +43,17 @@ class MemoCalenderActivity : AdActivity() {
         list.add("2018-05-23")
         list.add("2019-01-01")
         list.add("2018-12-23")
-        calendarView.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED)
-        (calendarView.calendarPainter as d_2).m(list)
-        val dateInfo = com.necer.g.c_2.a(LocalDate()).b
+        calendarView.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED)
+        (calendarView.calendarPainter as InnerPainter).setPointList(list)
+        val dateInfo = CalendarUtil.getCalendarDate(LocalDate()).lunar
         // Rebuilt from the same two fields on every date change, so it always follows the date
         // shown.
-        selectedDate = dateInfo.g + dateInfo.f
+        selectedDate = dateInfo.lunarMonthStr + dateInfo.lunarDayStr
 
         calendarView.setOnCalendarChangedListener { _, _, _, date, _ ->
             if (date != null) {
-                val changedDateInfo = com.necer.g.c_2.a(date).b
-                selectedDate = changedDateInfo.g + changedDateInfo.f
+                val changedDateInfo = CalendarUtil.getCalendarDate(date).lunar
+                selectedDate = changedDateInfo.lunarMonthStr + changedDateInfo.lunarDayStr
                 dateText.text = date.toString("yyyy年MM月dd日")
                 currentDate = date.toString("yyyy-MM-dd")
                 loadMemosForDate()
@@ -113,9 +115,9 @@ class MemoCalenderActivity : AdActivity() {
             val textMap = HashMap<String, String>()
             val memoColorMap = HashMap<String, Int>()
             for (memoModel in memoList) {
-                val painter = calendarView.calendarPainter as d_2
-                painter.o(textMap.apply { put(memoModel.date, "追漫日历") })
-                painter.n(memoColorMap.apply { put(memoModel.date, Color.RED) })
+                val painter = calendarView.calendarPainter as InnerPainter
+                painter.setReplaceLunarStrMap(textMap.apply { put(memoModel.date, "追漫日历") })
+                painter.setReplaceLunarColorMap(memoColorMap.apply { put(memoModel.date, Color.RED) })
             }
         }
     }
