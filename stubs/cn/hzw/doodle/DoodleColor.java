@@ -1,10 +1,10 @@
 package cn.hzw.doodle;
 
 /** Stand-in for the Doodle drawing library (not served): a pen colour. */
-public class c_2 {
+public class DoodleColor {
     public final int color;
 
-    public c_2(int color) {
+    public DoodleColor(int color) {
         this.color = color;
     }
 }

@@ -1,6 +1,6 @@
 package cn.hzw.doodle;
 
 /** Stand-in for the Doodle drawing library (not served): the pen, a brush or an eraser that restores the picture. */
-public enum i {
+public enum DoodlePen {
     BRUSH, ERASER
 }

@@ -1,6 +1,6 @@
 package cn.hzw.doodle;
 
 /** Stand-in for the Doodle drawing library (not served): the stroke shape; strokes follow the finger. */
-public enum l {
+public enum DoodleShape {
     HAND_WRITE
 }

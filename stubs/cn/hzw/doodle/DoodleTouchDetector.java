@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 /** Stand-in for the Doodle drawing library (not served): the touch detector that hands touches to its listener. */
-public class n {
-    private final e_2 listener;
+public class DoodleTouchDetector {
+    private final DoodleOnTouchGestureListener listener;
 
-    public n(Context context, e_2 listener) {
+    public DoodleTouchDetector(Context context, DoodleOnTouchGestureListener listener) {
         this.listener = listener;
     }
 

@@ -12,31 +12,33 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.hzw.doodle.core.IDoodle;
+
 /**
  * Stand-in for the Doodle drawing library (not served): shows the picture fitted to the view and
  * draws the finger's strokes on a copy of it in the pen's colour and size; the eraser paints the
- * original picture back. c() hands the drawn copy to the listener's a(..); b(..) runs once the
- * view has its size.
+ * original picture back. save() hands the drawn copy to the listener's onSaved(..); onReady(..) runs
+ * once the view has its size.
  */
-public class DoodleView extends View implements cn.hzw.doodle.p.a {
+public class DoodleView extends View implements IDoodle {
     private final Bitmap original;
     private final Bitmap drawing;
     private final Canvas canvas;
-    private final o listener;
+    private final IDoodleListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix toView = new Matrix();
     private final Matrix toPicture = new Matrix();
-    private n detector;
+    private DoodleTouchDetector detector;
     private boolean ready;
     private boolean editMode;
-    private i pen = i.BRUSH;
-    private l shape = l.HAND_WRITE;
-    private c_2 color = new c_2(0xFF000000);
+    private DoodlePen pen = DoodlePen.BRUSH;
+    private DoodleShape shape = DoodleShape.HAND_WRITE;
+    private DoodleColor color = new DoodleColor(0xFF000000);
     private float size = 10;
     private float lastX;
     private float lastY;
 
-    public DoodleView(Context context, Bitmap bitmap, o listener) {
+    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
         super(context);
         this.original = bitmap;
         this.drawing = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -46,13 +48,13 @@ public class DoodleView extends View implements cn.hzw.doodle.p.a {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void setDefaultTouchDetector(n detector) {
+    public void setDefaultTouchDetector(DoodleTouchDetector detector) {
         this.detector = detector;
     }
 
     /** Saves: hands the drawn picture to the listener. */
-    public void c() {
-        listener.a(this, drawing, null);
+    public void save() {
+        listener.onSaved(this, drawing, null);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class DoodleView extends View implements cn.hzw.doodle.p.a {
         toView.invert(toPicture);
         if (!ready) {
             ready = true;
-            listener.b(this);
+            listener.onReady(this);
         }
     }
 
@@ -82,7 +84,7 @@ public class DoodleView extends View implements cn.hzw.doodle.p.a {
         toPicture.mapPoints(point);
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             paint.setStrokeWidth(size);
-            if (pen == i.ERASER) {
+            if (pen == DoodlePen.ERASER) {
                 paint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             } else {
                 paint.setShader(null);
@@ -104,27 +106,27 @@ public class DoodleView extends View implements cn.hzw.doodle.p.a {
         this.editMode = editMode;
     }
 
-    public i getPen() {
+    public DoodlePen getPen() {
         return pen;
     }
 
-    public void setPen(i pen) {
+    public void setPen(DoodlePen pen) {
         this.pen = pen;
     }
 
-    public l getShape() {
+    public DoodleShape getShape() {
         return shape;
     }
 
-    public void setShape(l shape) {
+    public void setShape(DoodleShape shape) {
         this.shape = shape;
     }
 
-    public c_2 getColor() {
+    public DoodleColor getColor() {
         return color;
     }
 
-    public void setColor(c_2 color) {
+    public void setColor(DoodleColor color) {
         this.color = color;
     }
 

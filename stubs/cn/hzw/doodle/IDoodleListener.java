@@ -2,9 +2,11 @@ package cn.hzw.doodle;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for the Doodle drawing library (not served): a(..) gets the drawn picture when it is saved, b(..) runs once the view is ready. */
-public interface o {
-    void a(cn.hzw.doodle.p.a doodle, Bitmap bitmap, Runnable onSaved);
+import cn.hzw.doodle.core.IDoodle;
 
-    void b(cn.hzw.doodle.p.a doodle);
+/** Stand-in for the Doodle drawing library (not served): onSaved(..) gets the drawn picture when it is saved, onReady(..) runs once the view is ready. */
+public interface IDoodleListener {
+    void onSaved(IDoodle doodle, Bitmap bitmap, Runnable onSaved);
+
+    void onReady(IDoodle doodle);
 }

@@ -1,4 +1,4 @@
-package b.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for the permission library's checker (not served): f tells whether a permission is
- * granted.
+ * Stand-in for the permission library XXPermissions (not served): isGranted tells whether a
+ * permission is granted.
  */
-public final class i0 {
-    public static boolean f(Context context, String permission) {
+public final class XXPermissions {
+    public static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

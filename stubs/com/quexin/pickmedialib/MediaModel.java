@@ -1,19 +1,19 @@
 package com.quexin.pickmedialib;
 
-/** Stand-in for the media picker library (not served): one picked file, its path (c, i) and name (h). */
-public class v {
+/** Stand-in for the media picker library (not served): one picked file, its path and name. */
+public class MediaModel {
     private String path;
     private String name;
 
-    public String c() {
+    public String getPath() {
         return path;
     }
 
-    public void i(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
-    public void h(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 }

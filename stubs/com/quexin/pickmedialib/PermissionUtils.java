@@ -1,4 +1,4 @@
-package com.quexin.pickmedialib.z;
+package com.quexin.pickmedialib;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,17 +7,17 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.c.a.i0;
+import com.hjq.permissions.XXPermissions;
 
 /**
- * Stand-in for the media picker's permission helper (not served): c(..) runs the callback when
- * every permission is granted; otherwise it explains why with the text and offers the app's
- * permission settings, opened with request code 1025.
+ * Stand-in for the media picker's permission helper (not served): requestPermission(..) runs the
+ * callback when every permission is granted; otherwise it explains why with the text and offers
+ * the app's permission settings, opened with request code 1025.
  */
-public final class i {
-    public static void c(Activity activity, String text, Runnable granted, String... permissions) {
+public final class PermissionUtils {
+    public static void requestPermission(Activity activity, String text, Runnable granted, String... permissions) {
         for (String permission : permissions) {
-            if (!i0.f(activity, permission)) {
+            if (!XXPermissions.isGranted(activity, permission)) {
                 new AlertDialog.Builder(activity)
                         .setMessage(text)
                         .setNegativeButton("取消", null)

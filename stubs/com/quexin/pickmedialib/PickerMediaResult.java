@@ -2,15 +2,15 @@ package com.quexin.pickmedialib;
 
 import java.util.ArrayList;
 
-/** Stand-in for the media picker library (not served): the picking's result; c() tells whether anything was picked, b() lists it. */
-public class y {
-    private final ArrayList<v> picked = new ArrayList<>();
+/** Stand-in for the media picker library (not served): the picking's result; isPicked() tells whether anything was picked, getData() lists it. */
+public class PickerMediaResult {
+    private final ArrayList<MediaModel> picked = new ArrayList<>();
 
-    public boolean c() {
+    public boolean isPicked() {
         return !picked.isEmpty();
     }
 
-    public ArrayList<v> b() {
+    public ArrayList<MediaModel> getData() {
         return picked;
     }
 }

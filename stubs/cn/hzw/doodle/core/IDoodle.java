@@ -1,5 +1,5 @@
-package cn.hzw.doodle.p;
+package cn.hzw.doodle.core;
 
 /** Stand-in for the Doodle drawing library (not served): the doodle as its listener sees it. */
-public interface a {
+public interface IDoodle {
 }

@@ -80,7 +80,7 @@ public class DrawingTest extends TestSupport {
         assertTrue(draw.findViewById(R.id.eraserButton).isSelected());
         assertFalse(draw.findViewById(R.id.brushButton).isSelected());
         assertEquals(0, size.getProgress());
-        assertEquals(cn.hzw.doodle.i.ERASER, doodle(draw).getPen());
+        assertEquals(cn.hzw.doodle.DoodlePen.ERASER, doodle(draw).getPen());
         release(size, 5);
         assertEquals(15f, doodle(draw).getSize(), 0);
 
@@ -88,7 +88,7 @@ public class DrawingTest extends TestSupport {
         assertFalse(draw.findViewById(R.id.eraserButton).isSelected());
         assertEquals(15, size.getProgress());
         assertEquals(25f, doodle(draw).getSize(), 0);
-        assertEquals(cn.hzw.doodle.i.BRUSH, doodle(draw).getPen());
+        assertEquals(cn.hzw.doodle.DoodlePen.BRUSH, doodle(draw).getPen());
     }
 
     @Test

@@ -12,9 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.v;
-import com.quexin.pickmedialib.x;
-import com.quexin.pickmedialib.y;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import jkua.qpj.tfdsm.activity.draw.DrawActivity;
 import jkua.qpj.tfdsm.ad.AdFragment;
@@ -28,23 +27,20 @@ public class DrawFragment extends AdFragment {
      * -1 means no button was tapped yet, so openPicker does nothing.
      */
     private int clickedId = -1;
-    private ActivityResultLauncher<x> pickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
 
     private void openPicker() {
         // Only qib1 opens the picker; any other recorded id is ignored.
         if (clickedId != -1 && clickedId == R.id.qib1) {
-            x options = new x();
-            options.f();
-            options.g(1);
-            pickerLauncher.launch(options);
+            pickerLauncher.launch(new PickerMediaParameter().picture().max(1));
         }
     }
 
-    private void onMediaPicked(y result) {
-        if (result.c()) {
+    private void onMediaPicked(PickerMediaResult result) {
+        if (result.isPicked()) {
             Intent intent = new Intent(getActivity(), DrawActivity.class);
             // Only the first item of the result list is forwarded, as the "path" extra.
-            intent.putExtra("path", ((v) result.b().get(0)).c());
+            intent.putExtra("path", result.getData().get(0).getPath());
             startActivity(intent);
         }
     }

@@ -13,22 +13,26 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import jkua.qpj.tfdsm.ad.AdActivity
 import jkua.qpj.tfdsm.decoration.GridSpaceItemDecoration
 import app.comic.tools.util.ImageUtils
-import b.c.a.i0
+import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodleOnTouchGestureListener
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
+import cn.hzw.doodle.DoodleTouchDetector
 import cn.hzw.doodle.DoodleView
-import cn.hzw.doodle.c_2
-import cn.hzw.doodle.e_2
-import cn.hzw.doodle.n
-import cn.hzw.doodle.o
+import cn.hzw.doodle.IDoodleListener
+import cn.hzw.doodle.core.IDoodle
 import com.bumptech.glide.Glide
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.quexin.pickmedialib.MediaModel
+import com.quexin.pickmedialib.PermissionUtils
 import com.quexin.pickmedialib.PickerMediaContract
-import com.quexin.pickmedialib.v
-import com.quexin.pickmedialib.x
-import com.quexin.pickmedialib.z.i
+import com.quexin.pickmedialib.PickerMediaParameter
 import karhijgl.com.lqssn.R
 import draw.board.lib.adapter.DrawColorAdapter
 import draw.board.lib.view.DrawColorPickerDialog
 import kotlinx.android.synthetic.main.activity_draw.*
+import org.jetbrains.anko.internals.AnkoInternals
 import kotlin.concurrent.thread
 
 class DrawActivity : AdActivity() {
@@ -37,10 +41,10 @@ class DrawActivity : AdActivity() {
      * Registered in initViews because launchers must be registered before the activity reaches
      * STARTED.
      */
-    private lateinit var pickerLauncher: ActivityResultLauncher<x>
+    private lateinit var pickerLauncher: ActivityResultLauncher<PickerMediaParameter>
 
     private var doodleView: DoodleView? = null
-    private var touchDetector: e_2? = null
+    private var touchDetector: DoodleOnTouchGestureListener? = null
 
     /**
      * Sizes start at 10 to match the seek bar offset of 10, so progress 0 gives size 10.
@@ -53,7 +57,7 @@ class DrawActivity : AdActivity() {
     companion object {
         fun start(context: Context?, picture: String) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, DrawActivity::class.java, arrayOf("path" to picture))
+                AnkoInternals.internalStartActivity(context, DrawActivity::class.java, arrayOf("path" to picture))
             }
         }
     }
@@ -68,9 +72,9 @@ class DrawActivity : AdActivity() {
             finish()
         }
         topBar.addRightImageButton(R.mipmap.draw_menu_save, R.id.top_bar_right_image).setOnClickListener {
-            if(!i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                && !i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                i.c(this, getString(R.string.permission_storage), {
+            if(!XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                && !XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                PermissionUtils.requestPermission(this, getString(R.string.permission_storage), {
                     showAd()
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -87,8 +91,8 @@ class DrawActivity : AdActivity() {
 
     override fun turnSystemPermissionBack() {
         super.turnSystemPermissionBack()
-        if(i0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            || i0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if(XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            || XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showAd()
         }
     }
@@ -98,7 +102,7 @@ class DrawActivity : AdActivity() {
         topBar.post {
             // Posted so it runs on the UI thread after pending layout work. It does nothing while
             // no doodle view exists.
-            clearDoodle()
+            saveDrawing()
         }
     }
 
@@ -117,8 +121,8 @@ class DrawActivity : AdActivity() {
         }
     }
 
-    private fun clearDoodle() {
-        doodleView?.c()
+    private fun saveDrawing() {
+        doodleView?.save()
     }
 
     private fun saveDoodle(bitmap: Bitmap?) {
@@ -132,12 +136,12 @@ class DrawActivity : AdActivity() {
             // File writing runs off the UI thread. Loading, toast and finish are sent back with
             // runOnUiThread.
             val path = ImageUtils.saveBitmap(mContext, bitmap)
-            val pictures = ArrayList<v>()
-            pictures.add(v().apply {
-                i(path)
+            val pictures = ArrayList<MediaModel>()
+            pictures.add(MediaModel().apply {
+                setPath(path)
                 // The name is the text after the last "/", so "/a/b/c.png" gives "c.png". With no
                 // "/", lastIndexOf is -1, so index 0 returns the whole path.
-                h(path.substring(path.lastIndexOf("/")+1))
+                setName(path.substring(path.lastIndexOf("/")+1))
             })
             runOnUiThread {
                 hideLoading()
@@ -151,22 +155,22 @@ class DrawActivity : AdActivity() {
         // Each load builds a new view and empties the container first, so only one view is ever
         // attached and earlier strokes are dropped.
         doodleView = null
-        doodleView = DoodleView(mContext, bitmap, object : o {
-            override fun a(mode: cn.hzw.doodle.p.a?, bitmap: Bitmap?, listener: Runnable?) {
+        doodleView = DoodleView(mContext, bitmap, object : IDoodleListener {
+            override fun onSaved(doodle: IDoodle?, bitmap: Bitmap?, callback: Runnable?) {
                 saveDoodle(bitmap)
             }
 
-            override fun b(mode: cn.hzw.doodle.p.a?) {
+            override fun onReady(doodle: IDoodle?) {
                 // Resets to brush, hand-write, the current color and brushSize.
                 doodleView?.isEditMode = false
-                doodleView?.pen = cn.hzw.doodle.i.BRUSH
-                doodleView?.shape = cn.hzw.doodle.l.HAND_WRITE
-                doodleView?.color = c_2(selectedColor)
+                doodleView?.pen = DoodlePen.BRUSH
+                doodleView?.shape = DoodleShape.HAND_WRITE
+                doodleView?.color = DoodleColor(selectedColor)
                 doodleView?.size = brushSize
             }
         })
-        touchDetector = e_2(doodleView, null)
-        doodleView?.setDefaultTouchDetector(n(mContext, touchDetector))
+        touchDetector = DoodleOnTouchGestureListener(doodleView, null)
+        doodleView?.setDefaultTouchDetector(DoodleTouchDetector(mContext, touchDetector))
         doodleContainer.removeAllViews()
         doodleContainer.addView(doodleView)
     }
@@ -181,7 +185,7 @@ class DrawActivity : AdActivity() {
             // Progress is stored as size minus 10, so a size of 25 shows progress 15.
             sizeSeekBar.progress = (brushSize - 10).toInt()
             doodleView?.size = brushSize
-            doodleView?.pen = cn.hzw.doodle.i.BRUSH
+            doodleView?.pen = DoodlePen.BRUSH
         }
         //橡皮擦
         eraserButton.setOnClickListener {
@@ -190,7 +194,7 @@ class DrawActivity : AdActivity() {
             eraserButton.isSelected = true
             sizeSeekBar.progress = (eraserSize - 10).toInt()
             doodleView?.size = eraserSize
-            doodleView?.pen = cn.hzw.doodle.i.ERASER
+            doodleView?.pen = DoodlePen.ERASER
         }
         //颜色
         val colorAdapter = DrawColorAdapter().apply {
@@ -201,7 +205,7 @@ class DrawActivity : AdActivity() {
                     picker.setOnColorSelectedListener { pickedColor ->
                         if (selectedColor != pickedColor) {
                             selectedColor = pickedColor
-                            doodleView?.color = c_2(pickedColor)
+                            doodleView?.color = DoodleColor(pickedColor)
                             selectPosition(position)
                         }
                     }
@@ -210,7 +214,7 @@ class DrawActivity : AdActivity() {
                     // The color is applied only when colorChecked returns true.
                     if (selectPosition(position)) {
                         selectedColor = getItem(position) as Int
-                        doodleView?.color = c_2(selectedColor)
+                        doodleView?.color = DoodleColor(selectedColor)
                     }
                 }
             }
@@ -222,15 +226,15 @@ class DrawActivity : AdActivity() {
         colorRecyclerView.adapter = colorAdapter
         //图片
         pickerLauncher = registerForActivityResult(PickerMediaContract()) { result->
-            if(result.c()) {
-                // Only the first picked item is used, and only when result.c() is true.
-                val path = result.b()[0].c()
+            if(result.isPicked) {
+                // Only the first picked item is used, and only when result.isPicked is true.
+                val path = result.data[0].path
                 imagePath = path
                 loadBackground()
             }
         }
         pictureButton.setOnClickListener {
-            pickerLauncher.launch(x())
+            pickerLauncher.launch(PickerMediaParameter())
         }
         //粗细
         sizeSeekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
