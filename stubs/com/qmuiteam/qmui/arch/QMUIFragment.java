@@ -11,23 +11,23 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for QMUI's arch module (not served): an androidx Fragment that builds its view with
- * O() and then calls Z(view).
+ * onCreateView() and then calls onViewCreated(view).
  */
 public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View O();
+    protected abstract View onCreateView();
 
-    protected void Z(@NonNull View view) {
+    protected void onViewCreated(@NonNull View rootView) {
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return O();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Z(view);
+        onViewCreated(view);
     }
 }

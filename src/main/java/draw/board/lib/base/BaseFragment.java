@@ -30,7 +30,7 @@ public abstract class BaseFragment extends QMUIFragment {
     private QMUITipDialog loadingDialog;
 
     @Override
-    protected View O() {
+    protected View onCreateView() {
         hostActivity = getActivity();
         mContext = getContext();
         // Inflated with a null parent, so the layout params of the layout's root element are not
@@ -49,8 +49,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     private boolean firstLoad = true;
     @Override
-    protected void Z(@NonNull View view) {
-        super.Z(view);
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // onFirstViewCreated fires once per fragment instance, even if the view is created again
         // later.
         if(firstLoad){
