@@ -96,13 +96,11 @@ public class ComicsTest extends TestSupport {
         assertEquals(first.title, ((DataModel) detail.getSerializableExtra("data")).title);
     }
 
-    // J4
     @Test
     public void homeTabChipsSearchShortcutsAndArticles() {
         checkArticleTab("首页", "热门", "分类", "收藏");
     }
 
-    // J5
     @Test
     public void comicTabChipsSearchShortcutsAndArticles() {
         checkArticleTab("漫画", "排行", "热门分类", "收藏");
@@ -131,7 +129,6 @@ public class ComicsTest extends TestSupport {
         return activity;
     }
 
-    // J6
     @Test
     public void searchListsPresetCategoriesAndKeywordsAndOpensDetail() throws Exception {
         long poolThreads = poolThreads();
@@ -159,7 +156,6 @@ public class ComicsTest extends TestSupport {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
-    // J7
     @Test
     public void detailShowsTheArticleItWasGiven() throws Exception {
         DataModel article = ArticleRepository.getArticles("古风").get(1);

@@ -68,7 +68,6 @@ public class DrawingTest extends TestSupport {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    // J13
     @Test
     public void brushAndEraserKeepTheirOwnSizes() throws Exception {
         DrawActivity draw = draw();
@@ -166,7 +165,6 @@ public class DrawingTest extends TestSupport {
         assertSame(current, doodle(draw));
     }
 
-    // J12
     @Test
     public void templateAndBannerOpenTheDrawingScreen() {
         MainActivity main = mainOnTab("模板");
@@ -180,7 +178,6 @@ public class DrawingTest extends TestSupport {
         assertTrue(DrawIconModel.getData().stream().anyMatch(m -> m.image.equals(path)));
     }
 
-    // J14
     @Test
     public void pickedPictureOpensTheDrawingScreenAndACancelledPickNothing() {
         MainActivity main = mainOnTab("画板");

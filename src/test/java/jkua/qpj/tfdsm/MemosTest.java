@@ -51,7 +51,6 @@ public class MemosTest extends TestSupport {
         return memo;
     }
 
-    // J15
     @Test
     public void toolTabRandomTemplateMemoCalendarAndSearch() {
         MainActivity main = mainOnTab("工具");
@@ -78,7 +77,6 @@ public class MemosTest extends TestSupport {
         return titles;
     }
 
-    // J16
     @Test
     public void pickingADateListsItsMemosNewestFirstAndOpensTheEditScreen() throws Exception {
         memo("2026-12-20", "第一话");
@@ -112,7 +110,6 @@ public class MemosTest extends TestSupport {
         click(write.findViewById(R.id.top_bar_left_image));
     }
 
-    // J17
     @Test
     public void eachEmptyFieldGetsItsMessageAndAFullFormSavesForTheDate() throws Exception {
         MemoWriteActivity write = launch(new Intent(RuntimeEnvironment.getApplication(), MemoWriteActivity.class)

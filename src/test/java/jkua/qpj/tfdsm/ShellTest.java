@@ -85,7 +85,6 @@ public class ShellTest extends TestSupport {
                 + ",\"vacation\":0,\"obj\":{\"appName\":\"lqssn\",\"xiaomi\":\"887000103\"," + obj + "}}}}";
     }
 
-    // J1
     @Test
     public void firstStartAsksConsentAndAcceptIsRemembered() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -119,7 +118,6 @@ public class ShellTest extends TestSupport {
         assertNull(shadowOf(start).getNextStartedActivity());
     }
 
-    // J2
     @Test
     public void launcherAppliesConfigReachesTheAdSdkAndOpensMain() throws Exception {
         server = startBackend(appConfig("0", "\"adMode\":\"4\",\"adDelay\":\"5\",\"status\":\"1\""));
@@ -165,7 +163,6 @@ public class ShellTest extends TestSupport {
         }
     }
 
-    // J3
     @Test
     public void eachTabShowsItsFragment() {
         Class<?>[] expected = {Tab1Fragment.class, ComicFragment.class, ImageFragment.class, DrawIconFragment.class,
@@ -193,7 +190,6 @@ public class ShellTest extends TestSupport {
         return texts(dialog.getWindow().getDecorView()).get(0).getText().toString();
     }
 
-    // J18
     @Test
     public void feedbackAsksForMoreWhenEmptyAndThanksOtherwise() {
         MainActivity main = mainOnMineTab();
@@ -236,7 +232,6 @@ public class ShellTest extends TestSupport {
         assertEquals(IcpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J19
     private String policyPage(int type) throws Exception {
         Intent intent = new Intent().setClassName("karhijgl.com.lqssn", PrivacyActivity.class.getName()).putExtra("type", type);
         PrivacyActivity page = launch(intent);
@@ -255,7 +250,6 @@ public class ShellTest extends TestSupport {
         assertEquals("file:///android_asset/privacy_policy.html", policyPage(0));
     }
 
-    // J20, J21
     @Test
     public void icpPageShowsItsText() throws Exception {
         IcpActivity icp = launch(new Intent().setClassName("karhijgl.com.lqssn", IcpActivity.class.getName()));

@@ -40,7 +40,6 @@ public class VideosTest extends TestSupport {
         return ((QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTitleView().getText().toString();
     }
 
-    // J22
     @Test
     public void lessonTypesShowTheirSlicesAndALessonOpensThePlayer() throws Exception {
         List<VideoModel> all = VideoModel.getVideo(RuntimeEnvironment.getApplication(), "json/绘画工具技巧视频.json");
@@ -66,7 +65,6 @@ public class VideosTest extends TestSupport {
         }
     }
 
-    // J23
     @Test
     public void playerPlaysTheUrlAndBackLeavesFullScreenFirst() throws Exception {
         String url = "https://video.example/lessons/01.mp4";

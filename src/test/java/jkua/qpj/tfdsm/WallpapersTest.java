@@ -55,7 +55,6 @@ public class WallpapersTest extends TestSupport {
         assertEquals(0, intent.getIntExtra("flag", -1));
     }
 
-    // J8
     @Test
     public void imageTabRowsPreviewAndButtons() {
         MainActivity main = mainOnTab("壁纸");
@@ -97,7 +96,6 @@ public class WallpapersTest extends TestSupport {
         return ((QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTitleView().getText().toString();
     }
 
-    // J9
     @Test
     public void avatarGridShowsTheFirstImagesOrSearchesATitleAndPreviews() throws Exception {
         SearchHeadActivity first = open(SearchHeadActivity.class, new Intent().putExtra("title", "头像专区").putExtra("type", 0));
@@ -114,7 +112,6 @@ public class WallpapersTest extends TestSupport {
         assertTapPreviews(list, ArticleRepository.searchImages("萌宠").get(0));
     }
 
-    // J10
     @Test
     public void imageSearchByTypeKeywordOrByTitle() throws Exception {
         SearchImageActivity byType = open(SearchImageActivity.class,
@@ -129,7 +126,6 @@ public class WallpapersTest extends TestSupport {
         assertTapPreviews(list, ArticleRepository.searchImages("风景").get(0));
     }
 
-    // J11
     @Test
     public void wallpaperTypeShowsItsImages() throws Exception {
         ImageTypeActivity types = open(ImageTypeActivity.class, new Intent());
