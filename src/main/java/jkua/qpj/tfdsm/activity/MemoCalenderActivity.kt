@@ -19,7 +19,7 @@ class MemoCalenderActivity : AdActivity() {
 
     /**
      * Stored as text so it can be compared directly with MemoModel.date in the query below. A null
-     * value would make the `!!` in onPostStart throw.
+     * value would make the `!!` in onAdClosed throw.
      */
     private var currentDate: String? = DateUtils.getCurrentDate()
     private var selectedDate: String? = null
@@ -73,7 +73,7 @@ class MemoCalenderActivity : AdActivity() {
         memoAdapter = MemoAdapter()
         recyclerView.adapter = memoAdapter
         memoAdapter.setOnItemClickListener { _, _, position ->
-            val memoModel = memoAdapter.getItem(position) as MemoModel
+            val memoModel = memoAdapter.getItem(position)
             selectedMemo = memoModel
             showAd()
         }

@@ -86,7 +86,7 @@ public class SearchActivity extends AdActivity {
 
     private void loadInBackground() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
-        executorService.submit((Runnable) this::loadData);
+        executorService.submit(this::loadData);
         executorService.shutdown();
     }
 

@@ -70,7 +70,7 @@ public class SearchHeadActivity extends AdActivity {
 
     private void loadInBackground() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
-        executorService.submit((Runnable) this::loadData);
+        executorService.submit(this::loadData);
         executorService.shutdown();
     }
 

@@ -69,7 +69,7 @@ public class SearchImageActivity extends AdActivity {
 
     private void loadInBackground() {
         ExecutorService executorService = Executors.newFixedThreadPool(3);
-        executorService.submit((Runnable) this::loadData);
+        executorService.submit(this::loadData);
         executorService.shutdown();
     }
 

@@ -34,7 +34,7 @@ import karhijgl.com.lqssn.R;
 
 /**
  * Every tap only records a choice in selectedItem or clickedId and calls showAd(); openSelected
- * acts on that choice once onViewReady fires.
+ * acts on that choice once onAdClosed fires.
  */
 public class ComicFragment extends AdFragment {
     @BindView(R.id.checkList)
@@ -120,7 +120,7 @@ public class ComicFragment extends AdFragment {
     private void onCheckItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         checkAdapter.selectPosition(position);
         // The chip's type becomes the category, then the list reloads in the background.
-        checkType = ((CheckTypeModel) checkAdapter.getItem(position)).type;
+        checkType = checkAdapter.getItem(position).type;
         loadDataAsync();
     }
 

@@ -187,8 +187,7 @@ public class Tab1Fragment extends AdFragment {
 
     private void onCheckItemClick(BaseQuickAdapter adapter,View view, int position){
         checkAdapter.selectPosition(position);
-        // The cast assumes every grid item is a CheckTypeModel.
-        checkType = ((CheckTypeModel)checkAdapter.getItem(position)).type;
+        checkType = checkAdapter.getItem(position).type;
         loadArticlesAsync();
     }
 

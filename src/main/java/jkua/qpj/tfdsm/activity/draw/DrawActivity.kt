@@ -211,9 +211,9 @@ class DrawActivity : AdActivity() {
                     }
                     picker.show(supportFragmentManager, "color")
                 } else {
-                    // The color is applied only when colorChecked returns true.
+                    // The color is applied only when selectPosition returns true.
                     if (selectPosition(position)) {
-                        selectedColor = getItem(position) as Int
+                        selectedColor = getItem(position)
                         doodleView?.color = DoodleColor(selectedColor)
                     }
                 }
