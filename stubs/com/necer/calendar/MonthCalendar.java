@@ -7,6 +7,7 @@ import android.widget.CalendarView;
 import com.necer.enumeration.CheckModel;
 import com.necer.enumeration.DateChangeBehavior;
 import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.CalendarPainter;
 import com.necer.painter.InnerPainter;
 
 import org.joda.time.LocalDate;
@@ -27,7 +28,7 @@ public class MonthCalendar extends CalendarView {
     public void setCheckMode(CheckModel mode) {
     }
 
-    public InnerPainter getCalendarPainter() {
+    public CalendarPainter getCalendarPainter() {
         return painter;
     }
 

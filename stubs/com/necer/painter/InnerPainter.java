@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in for the NCalendar library (not served): the calendar's painter, keeping the marked dates and each date's text and colour. */
-public class InnerPainter {
+public class InnerPainter implements CalendarPainter {
     public final List<String> points = new ArrayList<>();
     public final Map<String, String> texts = new HashMap<>();
     public final Map<String, Integer> colors = new HashMap<>();
