@@ -55,7 +55,7 @@ public class DrawIconFragment extends AdFragment {
     private void onBannerClick(View v) {
         // getData() is read twice here, for the element and for the index bound, so both reads
         // must give lists of the same size.
-        selectedModel = (DrawIconModel) DrawIconModel.getData().get(RandomUtil.nextInt(0, DrawIconModel.getData().size()));
+        selectedModel = DrawIconModel.getData().get(RandomUtil.nextInt(0, DrawIconModel.getData().size()));
         showAd();
     }
 

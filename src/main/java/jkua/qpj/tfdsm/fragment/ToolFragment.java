@@ -94,7 +94,7 @@ public class ToolFragment extends AdFragment {
         // getData() is called twice. Both calls must return the same list for the index to be
         // valid.
         int randomIndex = RandomUtil.nextInt(0, DrawIconModel.getData().size());
-        selectedIcon = (DrawIconModel) DrawIconModel.getData().get(randomIndex);
+        selectedIcon = DrawIconModel.getData().get(randomIndex);
         showAd();
     }
 
