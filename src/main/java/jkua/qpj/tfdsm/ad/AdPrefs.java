@@ -1,5 +1,6 @@
 package jkua.qpj.tfdsm.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -14,7 +15,7 @@ public final class AdPrefs {
     private static final String APP_ID = "5390001";
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("ad_prefs", 0);
+        return App.getContext().getSharedPreferences("ad_prefs", Context.MODE_PRIVATE);
     }
 
     public static void init(TTAdSdk.Callback callback) {

@@ -1,6 +1,7 @@
 package jkua.qpj.tfdsm.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -28,7 +29,7 @@ public final class PrivacyDialogHelper {
 
     /** Shows the dialog unless it was accepted before; returns whether it is showing. */
     public static boolean showIfNeeded(Activity activity, PrivacyCallback callback) {
-        SharedPreferences prefs = activity.getSharedPreferences("privacy", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("privacy", Context.MODE_PRIVATE);
         if (prefs.getBoolean("accepted", false)) {
             return false;
         }
