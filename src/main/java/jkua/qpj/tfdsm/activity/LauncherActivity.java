@@ -203,7 +203,7 @@ public class LauncherActivity extends BaseActivity {
                     // showSplash was set by the config response before showMain scheduled this
                     // call.
                     if (AdConfig.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -222,7 +222,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 开屏广告
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!AdPrefs.isReady()) return;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // 获取显示对象
@@ -239,9 +239,9 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(width, height)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        TTAdNative GTAdNative = AdPrefs.getAdSdk().createAdNative(this);
+        TTAdNative adNative = AdPrefs.getAdSdk().createAdNative(this);
         // The final argument, 5000, is the load timeout in milliseconds.
-        GTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 //渲染成功

@@ -54,7 +54,7 @@ public class Tab1Fragment extends AdFragment {
     private Article2Adapter articleAdapter;
 
     /**
-     * This is the category used by the first load in initView, before any grid click.
+     * This is the category used by the first load in initViews, before any grid click.
      */
     private String checkType = "穿越";
 

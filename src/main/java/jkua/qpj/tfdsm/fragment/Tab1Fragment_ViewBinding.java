@@ -17,7 +17,7 @@ import karhijgl.com.lqssn.R;
 
 /**
  * Binds Tab1Fragment's fields and the three shortcut buttons. qib_search gets no listener here
- * because initView attaches one directly.
+ * because initViews attaches one directly.
  */
 public class Tab1Fragment_ViewBinding implements Unbinder {
     @UiThread

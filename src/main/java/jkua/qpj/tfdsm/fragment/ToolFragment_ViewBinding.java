@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import karhijgl.com.lqssn.R;
 
 /**
- * Only fields are looked up here. initView attaches the click listeners directly, so these clicks
+ * Only fields are looked up here. initViews attaches the click listeners directly, so these clicks
  * skip Butter Knife's debounce.
  */
 public class ToolFragment_ViewBinding implements Unbinder {
