@@ -66,12 +66,12 @@ public final class MemoWriteActivity extends AdActivity {
         }
     }
 
-    private static final void onCancelClick(MemoWriteActivity this$0, View it) {
-        this$0.finish();
+    private static final void onCancelClick(MemoWriteActivity activity, View view) {
+        activity.finish();
     }
 
-    private static final void onSaveClick(MemoWriteActivity this$0, View it) {
-        this$0.saveMemo();
+    private static final void onSaveClick(MemoWriteActivity activity, View view) {
+        activity.saveMemo();
     }
 
     private final void saveMemo() {
