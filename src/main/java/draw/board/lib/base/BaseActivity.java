@@ -105,8 +105,7 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(message)
                 .create();
         tipDialog.show();
-        QMUITipDialog shown = tipDialog;
-        view.postDelayed(shown::dismiss, 1500);
+        view.postDelayed(tipDialog::dismiss, 1500);
     }
 
     @Override
