@@ -62,7 +62,7 @@ public class ComicsTest extends TestSupport {
         assertEquals(flag, intent.getIntExtra("flag", -1));
     }
 
-    /** Runs the home or comic tab through its jobs; shortcuts are the lists qib1 to qib3 open. */
+    /** Runs the home or comic tab through what it offers; shortcuts are the lists qib1 to qib3 open. */
     private void checkArticleTab(String tab, String... shortcuts) {
         MainActivity main = mainOnTab(tab);
         RecyclerView chips = main.findViewById(R.id.checkList);
